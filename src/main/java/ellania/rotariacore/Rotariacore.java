@@ -345,6 +345,7 @@ public class Rotariacore {
         SOUND_EVENTS.register(modEventBus);
         CREATIVE_TABS.register(modEventBus);
         BLOCK_ENTITY_TYPES.register(modEventBus);
+        ARMOR_MATERIALS.register(modEventBus);
 
         MENUS.register(modEventBus);
 

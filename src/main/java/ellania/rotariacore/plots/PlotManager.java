@@ -80,7 +80,7 @@ public class PlotManager {
     public Plot getPlotAt(BlockPos pos, ResourceKey<Level> dimension) {
         // Linear scan; where plots overlap, the first one in iteration order wins.
         for (Plot plot : getSaveData().getAllPlots()) {
-            if (plot.getDimension().equals(dimension) && plot.contains(pos)) {
+            if (plot.getDimension().equals(dimension) && (plot.contains(pos) || plot.isBoundaryBlock(pos))) {
                 return plot;
             }
         }
@@ -122,5 +122,6 @@ public class PlotManager {
         Plot plot = getPlot(plotId);
         plot.setStatus(PlotStatus.FOR_SALE);
         plot.removeOwner();
+        updatePlot(plot);
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for Brigadier (not served here): the completions offered for an argument.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+public class Suggestions {
+    private final List<Suggestion> list;
+
+    public Suggestions(List<Suggestion> list) { this.list = list; }
+
+    public List<Suggestion> getList() { return list; }
+    public boolean isEmpty() { return list.isEmpty(); }
+
+    public static CompletableFuture<Suggestions> empty() {
+        return CompletableFuture.completedFuture(new Suggestions(List.of()));
+    }
+
+    @Override public String toString() { return list.toString(); }
+}

@@ -1,0 +1,168 @@
+// Host launcher part (client side of the one process): makes this machine's LocalPlayer for the first player,
+// opens menu screens for it, and plays the client verbs (key, screen, click, drag, shift, close).
+package host;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.User;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
+import net.neoforged.neoforge.client.event.InputEvent;
+import net.neoforged.neoforge.common.NeoForge;
+
+public final class ClientSide {
+    private static final int KEY_PRESS = 1;
+    private static ServerPlayer serverPlayer;
+
+    private ClientSide() {}
+
+    public static void login(ServerPlayer p) {
+        Minecraft mc = Minecraft.getInstance();
+        serverPlayer = p;
+        mc.setUser(new User(p.getGameProfile().getName()));
+        mc.player = new LocalPlayer(p);
+        mc.level = p.level();
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(mc.player));
+    }
+
+    public static void logout() {
+        if (serverPlayer == null) return;
+        Minecraft mc = Minecraft.getInstance();
+        mc.setScreen(null);
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(mc.player));
+        mc.player = null;
+        mc.level = null;
+        serverPlayer = null;
+    }
+
+    public static boolean isClientPlayer(ServerPlayer p) { return p != null && p == serverPlayer; }
+
+    /** The server opened a menu for p: for the client player, build the client menu and show its screen. */
+    public static void openMenu(ServerPlayer p, MenuType<?> type, int containerId, Component title, RegistryFriendlyByteBuf extra) {
+        if (!isClientPlayer(p)) return;
+        Minecraft mc = Minecraft.getInstance();
+        AbstractContainerMenu menu = extra == null ? type.create(containerId, mc.player.getInventory())
+                : type.create(containerId, mc.player.getInventory(), extra);
+        Screen screen = MenuScreens.create(type, menu, mc.player.getInventory(), title);
+        if (screen == null) {
+            Console.line(prefix() + "no screen for menu " + title.getString());
+            return;
+        }
+        mc.player.containerMenu = menu;
+        mc.setScreen(screen);
+    }
+
+    /** The server closed p's menu: for the client player, close the screen showing it. */
+    public static void closeMenu(ServerPlayer p) {
+        Minecraft mc = Minecraft.getInstance();
+        if (!isClientPlayer(p) || !(mc.screen instanceof AbstractContainerScreen<?>)) return;
+        mc.player.containerMenu = mc.player.inventoryMenu;
+        mc.setScreen(null);
+    }
+
+    /** A slot click on the open container screen, done on the server's menu as the game's packet would. */
+    public static void clickSlot(int slotId, int button, ClickType type) {
+        serverPlayer.containerMenu.clicked(slotId, button, type, serverPlayer);
+        serverPlayer.containerMenu.broadcastChanges();
+    }
+
+    /** The server's menu changed a slot: the client player's open menu of that id takes the new stack. */
+    public static void setSlot(ServerPlayer p, int containerId, int slot, ItemStack stack) {
+        AbstractContainerMenu menu = clientMenu(p, containerId);
+        if (menu != null) menu.setItem(slot, 0, stack);
+    }
+
+    /** The server's menu changed the stack on the cursor. */
+    public static void setCarried(ServerPlayer p, int containerId, ItemStack stack) {
+        AbstractContainerMenu menu = clientMenu(p, containerId);
+        if (menu != null) menu.setCarried(stack);
+    }
+
+    private static AbstractContainerMenu clientMenu(ServerPlayer p, int containerId) {
+        LocalPlayer player = Minecraft.getInstance().player;
+        return isClientPlayer(p) && player.containerMenu.containerId == containerId ? player.containerMenu : null;
+    }
+
+    /** Verb `key KEY`: KEY is a letter or digit, ESC, or a GLFW key code number. */
+    public static void key(String key) {
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.player == null) {
+            Console.line("no client player");
+            return;
+        }
+        int code = key.equalsIgnoreCase("ESC") || key.equalsIgnoreCase("ESCAPE") ? 256
+                : key.length() == 1 ? Character.toUpperCase(key.charAt(0)) : Integer.parseInt(key);
+        if (mc.screen != null) mc.screen.keyPressed(code, 0, 0);
+        else KeyMapping.set(code, true);
+        NeoForge.EVENT_BUS.post(new InputEvent.Key(code, 0, KEY_PRESS, 0));
+        KeyMapping.set(code, false);
+    }
+
+    /** Verb `screen`: prints what the open screen draws. */
+    public static void screen() {
+        Screen screen = openScreen();
+        if (screen == null) return;
+        Minecraft mc = Minecraft.getInstance();
+        GuiGraphics g = new GuiGraphics();
+        screen.render(g, (int) mc.mouseHandler.xpos(), (int) mc.mouseHandler.ypos(), 0.0F);
+        Console.line(prefix() + "screen " + screen.getClass().getSimpleName() + " \"" + screen.getTitle().getString() + "\" "
+                + screen.width + "x" + screen.height);
+        for (String op : g.drawn()) Console.line(prefix() + "  " + op);
+    }
+
+    /** Verb `click X Y`: a left click (press and release) on the open screen. */
+    public static void click(int x, int y) {
+        Screen screen = openScreen();
+        if (screen == null) return;
+        Minecraft.getInstance().mouseHandler.setPos(x, y);
+        screen.mouseClicked(x, y, 0);
+        Screen now = Minecraft.getInstance().screen;
+        if (now != null) now.mouseReleased(x, y, 0);
+    }
+
+    /** Verb `drag X Y DX DY`: press at X Y, move by DX DY, release. */
+    public static void drag(int x, int y, int dx, int dy) {
+        Screen screen = openScreen();
+        if (screen == null) return;
+        Minecraft mc = Minecraft.getInstance();
+        screen.mouseClicked(x, y, 0);
+        mc.mouseHandler.setPos(x + dx, y + dy);
+        screen.mouseDragged(x + dx, y + dy, 0, dx, dy);
+        screen.mouseReleased(x + dx, y + dy, 0);
+    }
+
+    /** Verb `shift SLOT`: shift-click a slot of the open menu. */
+    public static void shift(int slot) {
+        if (!(openScreen() instanceof AbstractContainerScreen<?>)) {
+            Console.line(prefix() + "no menu open");
+            return;
+        }
+        clickSlot(slot, 0, ClickType.QUICK_MOVE);
+    }
+
+    /** Verb `close`: closes the open screen as the player would. */
+    public static void close() {
+        Screen screen = openScreen();
+        if (screen != null) screen.onClose();
+    }
+
+    private static Screen openScreen() {
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.player == null) Console.line("no client player");
+        else if (mc.screen == null) Console.line(prefix() + "no screen open");
+        return mc.player == null ? null : mc.screen;
+    }
+
+    private static String prefix() { return "[" + Minecraft.getInstance().getUser().getName() + "] "; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (not served here): a trigger that never fires; its criteria are granted by code or command.
+package net.minecraft.advancements.critereon;
+
+import net.minecraft.advancements.CriterionTrigger;
+import net.minecraft.advancements.CriterionTriggerInstance;
+
+public class ImpossibleTrigger implements CriterionTrigger<ImpossibleTrigger.TriggerInstance> {
+    @Override
+    public TriggerInstance createInstance() { return new TriggerInstance(); }
+
+    public record TriggerInstance() implements CriterionTriggerInstance {
+    }
+}

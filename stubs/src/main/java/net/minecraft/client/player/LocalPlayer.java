@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's local player (not served here): this machine's player, mirroring its ServerPlayer
+// in this one process: same UUID and name, the same Inventory object.
+package net.minecraft.client.player;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+
+public class LocalPlayer extends AbstractClientPlayer {
+    public final ClientPacketListener connection;
+    private final ServerPlayer serverPlayer;
+
+    public LocalPlayer(ServerPlayer serverPlayer) {
+        super(serverPlayer.level(), serverPlayer.getGameProfile());
+        this.serverPlayer = serverPlayer;
+        this.connection = new ClientPacketListener(serverPlayer);
+    }
+
+    @Override
+    public Inventory getInventory() { return serverPlayer.getInventory(); }
+
+    @Override
+    public void sendSystemMessage(Component message) {
+        host.Console.line("[" + getGameProfile().getName() + "] chat: " + message.getString());
+    }
+
+    /** Closes the open menu on both sides and the screen showing it. */
+    @Override
+    public void closeContainer() {
+        serverPlayer.closeContainer();
+        containerMenu = inventoryMenu;
+        Minecraft.getInstance().setScreen(null);
+    }
+}

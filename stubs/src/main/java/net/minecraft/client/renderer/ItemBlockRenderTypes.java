@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's block render-layer table (not served here): remembers each block's layer.
+package net.minecraft.client.renderer;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.level.block.Block;
+
+public class ItemBlockRenderTypes {
+    private static final Map<Block, RenderType> LAYERS = new HashMap<>();
+
+    public static void setRenderLayer(Block block, RenderType type) { LAYERS.put(block, type); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (not served here): lookup of registry entries; only the Provider type is used.
+package net.minecraft.core;
+
+public interface HolderLookup<T> {
+    /** Access to the registries, passed along to (de)serialisation. */
+    interface Provider {
+    }
+}

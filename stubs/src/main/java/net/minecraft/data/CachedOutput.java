@@ -1,0 +1,16 @@
+// Stand-in for Minecraft (not served here): where data generation writes its files.
+package net.minecraft.data;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public interface CachedOutput {
+    /** Writes straight to disk, making the folders. */
+    CachedOutput NO_CACHE = (path, data) -> {
+        Files.createDirectories(path.getParent());
+        Files.write(path, data);
+    };
+
+    void writeIfNeeded(Path path, byte[] data) throws IOException;
+}

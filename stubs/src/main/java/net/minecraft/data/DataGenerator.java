@@ -1,0 +1,30 @@
+// Stand-in for Minecraft (not served here): runs the data providers added to it into one output folder.
+package net.minecraft.data;
+
+import host.Console;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataGenerator {
+    private final PackOutput packOutput;
+    private final List<DataProvider> providers = new ArrayList<>();
+
+    public DataGenerator(Path outputFolder) { this.packOutput = new PackOutput(outputFolder); }
+
+    public PackOutput getPackOutput() { return packOutput; }
+
+    /** Adds the provider when run is true; returns it either way. */
+    public <T extends DataProvider> T addProvider(boolean run, T provider) {
+        if (run) providers.add(provider);
+        return provider;
+    }
+
+    /** Runs every provider, each writing its files, and prints one line per provider. */
+    public void run() {
+        for (DataProvider p : providers) {
+            p.run(CachedOutput.NO_CACHE).join();
+            Console.line("[datagen] " + p.getName() + " written to " + packOutput.getOutputFolder());
+        }
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft (not served here): the en_us translations, read once from every
+// assets/<ns>/lang/en_us.json on the classpath (directories and jars); unknown keys translate to themselves.
+package net.minecraft.network.chat;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+public final class Language {
+    private static Map<String, String> table;
+
+    private Language() {}
+
+    public static String get(String key) {
+        return load().getOrDefault(key, key);
+    }
+
+    public static boolean has(String key) {
+        return load().containsKey(key);
+    }
+
+    private static synchronized Map<String, String> load() {
+        if (table != null) return table;
+        table = new HashMap<>();
+        try {
+            ClassLoader cl = Language.class.getClassLoader();
+            Enumeration<URL> roots = cl.getResources("assets");
+            while (roots.hasMoreElements()) {
+                URL url = roots.nextElement();
+                if ("file".equals(url.getProtocol())) {
+                    File[] dirs = new File(url.toURI()).listFiles(File::isDirectory);
+                    if (dirs == null) continue;
+                    for (File d : dirs) {
+                        File f = new File(d, "lang/en_us.json");
+                        if (f.isFile()) try (InputStream in = f.toURI().toURL().openStream()) { read(in); }
+                    }
+                } else if (url.openConnection() instanceof JarURLConnection jc) {
+                    JarFile jar = jc.getJarFile();
+                    for (Enumeration<JarEntry> es = jar.entries(); es.hasMoreElements(); ) {
+                        String n = es.nextElement().getName();
+                        if (n.startsWith("assets/") && n.endsWith("/lang/en_us.json") && n.split("/").length == 4) {
+                            try (InputStream in = jar.getInputStream(jar.getEntry(n))) { read(in); }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            System.err.println("Could not read translations: " + e);
+        }
+        return table;
+    }
+
+    private static void read(InputStream in) {
+        JsonObject o = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) table.put(e.getKey(), e.getValue().getAsString());
+    }
+}

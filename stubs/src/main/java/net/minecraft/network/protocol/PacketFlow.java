@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (not served here): which way a packet travels.
+package net.minecraft.network.protocol;
+
+public enum PacketFlow {
+    SERVERBOUND, CLIENTBOUND;
+
+    public PacketFlow getOpposite() { return this == SERVERBOUND ? CLIENTBOUND : SERVERBOUND; }
+}

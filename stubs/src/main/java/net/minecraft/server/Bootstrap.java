@@ -1,0 +1,27 @@
+// Stand-in for Minecraft (not served here): loads the classes whose static init registers the vanilla
+// entries (blocks, items, sounds, ...), once, before anything else.
+package net.minecraft.server;
+
+public final class Bootstrap {
+    private static final String[] VANILLA = {
+            "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
+            "net.minecraft.sounds.SoundEvents", "net.minecraft.core.particles.ParticleTypes",
+            "net.minecraft.world.item.ArmorMaterials", "net.minecraft.world.entity.EntityType",
+            "net.minecraft.core.component.DataComponents", "net.minecraft.world.inventory.MenuType",
+            "net.minecraft.world.item.CreativeModeTabs"};
+    private static boolean done;
+
+    private Bootstrap() {}
+
+    public static void bootStrap() {
+        if (done) return;
+        done = true;
+        for (String name : VANILLA) {
+            try {
+                Class.forName(name, true, Bootstrap.class.getClassLoader());
+            } catch (ClassNotFoundException absent) {
+                // that kind of entry has no vanilla class here
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for Minecraft (not served here): one player's advancement progress, kept in
+// <gameDir>/world/advancements/<uuid>.json and saved whenever a criterion is granted or revoked.
+// Completing an advancement that has a display prints `[Alice] advancement made: TITLE`.
+package net.minecraft.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import host.Console;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerAdvancements {
+    private final Path file;
+    private final ServerPlayer player;
+    private final Map<ResourceLocation, AdvancementProgress> progress = new LinkedHashMap<>();
+    private final Map<ResourceLocation, Set<String>> saved = new LinkedHashMap<>();
+
+    public PlayerAdvancements(Path file, ServerPlayer player) {
+        this.file = file;
+        this.player = player;
+        if (Files.exists(file)) {
+            try {
+                JsonObject json = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (var e : json.entrySet()) {
+                    Set<String> done = new HashSet<>();
+                    for (var c : e.getValue().getAsJsonObject().getAsJsonObject("criteria").keySet()) done.add(c);
+                    saved.put(ResourceLocation.parse(e.getKey()), done);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException("Cannot read " + file, e);
+            }
+        }
+    }
+
+    public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) {
+        AdvancementProgress p = progress.get(advancement.id());
+        if (p != null) return p;
+        AdvancementProgress fresh = new AdvancementProgress();
+        fresh.update(advancement.value().criteria().keySet());
+        for (String c : saved.getOrDefault(advancement.id(), Set.of())) fresh.grantProgress(c);
+        progress.put(advancement.id(), fresh);
+        boolean[] wasDone = {fresh.isDone()};
+        fresh.setOnChange(() -> {
+            save();
+            if (fresh.isDone() && !wasDone[0]) {
+                advancement.value().display().ifPresent(d ->
+                        Console.line("[" + player.getGameProfile().getName() + "] advancement made: " + d.getTitle().getString()));
+            }
+            wasDone[0] = fresh.isDone();
+        });
+        return fresh;
+    }
+
+    public boolean award(AdvancementHolder advancement, String criterion) {
+        return getOrStartProgress(advancement).grantProgress(criterion);
+    }
+
+    public boolean revoke(AdvancementHolder advancement, String criterion) {
+        return getOrStartProgress(advancement).revokeProgress(criterion);
+    }
+
+    /** Writes every advancement with progress: {"ns:path": {"criteria": {"name": "done"}, "done": bool}}. */
+    public void save() {
+        JsonObject json = new JsonObject();
+        Set<ResourceLocation> ids = new HashSet<>(saved.keySet());
+        ids.addAll(progress.keySet());
+        for (ResourceLocation id : ids) {
+            AdvancementProgress p = progress.get(id);
+            JsonObject entry = new JsonObject();
+            JsonObject criteria = new JsonObject();
+            if (p == null) {
+                saved.get(id).forEach(c -> criteria.addProperty(c, "done"));
+            } else {
+                p.getCompletedCriteria().forEach(c -> criteria.addProperty(c, "done"));
+                entry.addProperty("done", p.isDone());
+            }
+            if (criteria.size() == 0) continue;
+            entry.add("criteria", criteria);
+            json.add(id.toString(), entry);
+        }
+        try {
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, json.toString(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException("Cannot write " + file, e);
+        }
+    }
+}

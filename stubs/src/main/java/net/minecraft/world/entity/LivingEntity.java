@@ -1,0 +1,157 @@
+// Stand-in for Minecraft (not served here): an entity with health, equipment, attributes and item use.
+// A raised shield blocks a hit from an entity (LivingShieldBlockEvent decides); damage taken is printed.
+package net.minecraft.world.entity;
+
+import host.Console;
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.UseAnim;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingShieldBlockEvent;
+
+public abstract class LivingEntity extends Entity {
+    private float health;
+    protected ItemStack useItem = ItemStack.EMPTY;
+    private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+    private int useItemRemaining;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+        health = (float) Attributes.MAX_HEALTH.value().getDefaultValue();
+    }
+
+    public abstract ItemStack getItemBySlot(EquipmentSlot slot);
+
+    public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
+
+    public ItemStack getItemInHand(InteractionHand hand) {
+        return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    }
+
+    public void setItemInHand(InteractionHand hand, ItemStack stack) {
+        setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+    }
+
+    public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
+
+    public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
+
+    /** The attribute's base value with the modifiers of every equipped item applied. */
+    public double getAttributeValue(Holder<Attribute> attribute) {
+        double base = attribute.value().getDefaultValue();
+        double add = 0, multBase = 0, multTotal = 1;
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemAttributeModifiers mods = getItemBySlot(slot).get(DataComponents.ATTRIBUTE_MODIFIERS);
+            if (mods == null) continue;
+            for (ItemAttributeModifiers.Entry e : mods.modifiers()) {
+                if (e.attribute().value() != attribute.value() || !e.slot().test(slot)) continue;
+                AttributeModifier m = e.modifier();
+                switch (m.operation()) {
+                    case ADD_VALUE -> add += m.amount();
+                    case ADD_MULTIPLIED_BASE -> multBase += m.amount();
+                    case ADD_MULTIPLIED_TOTAL -> multTotal *= 1 + m.amount();
+                }
+            }
+        }
+        double v = base + add;
+        return (v + v * multBase) * multTotal;
+    }
+
+    public float getHealth() { return health; }
+
+    public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
+
+    public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
+
+    public void heal(float amount) { setHealth(health + amount); }
+
+    public boolean isDeadOrDying() { return health <= 0; }
+
+    @Override
+    public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
+
+    // ---- item use ----
+
+    public void startUsingItem(InteractionHand hand) {
+        ItemStack stack = getItemInHand(hand);
+        if (stack.isEmpty() || isUsingItem()) return;
+        useItem = stack;
+        usedHand = hand;
+        useItemRemaining = stack.getUseDuration(this);
+    }
+
+    public boolean isUsingItem() { return !useItem.isEmpty(); }
+
+    public ItemStack getUseItem() { return useItem; }
+
+    public InteractionHand getUsedItemHand() { return usedHand; }
+
+    public int getUseItemRemainingTicks() { return useItemRemaining; }
+
+    public void releaseUsingItem() {
+        if (isUsingItem()) useItem.releaseUsing(level(), this, useItemRemaining);
+        stopUsingItem();
+    }
+
+    public void stopUsingItem() {
+        useItem = ItemStack.EMPTY;
+        useItemRemaining = 0;
+    }
+
+    public boolean isBlocking() {
+        return isUsingItem() && useItem.getUseAnimation() == UseAnim.BLOCK;
+    }
+
+    // ---- damage ----
+
+    @Override
+    public boolean hurt(DamageSource source, float amount) {
+        if (level().isClientSide() || isDeadOrDying() || amount <= 0) return false;
+        if (isBlocking() && source.getDirectEntity() != null) {
+            LivingShieldBlockEvent event = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, source, amount, true));
+            if (event.getBlocked()) {
+                useItem.hurtAndBreak(1 + (int) Math.floor(amount), this, usedHand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+                Console.line("[" + getName().getString() + "] blocked " + event.getBlockedDamage() + " damage with a shield");
+                amount -= event.getBlockedDamage();
+                if (amount <= 0) return false;
+            }
+        }
+        setHealth(health - amount);
+        Console.line("[" + getName().getString() + "] took " + amount + " damage, health " + health);
+        if (isDeadOrDying()) die(source);
+        return true;
+    }
+
+    public void die(DamageSource source) {
+        Console.line("[" + getName().getString() + "] died");
+    }
+
+    /** Pushes the entity away from the direction (x, z) points to. */
+    public void knockback(double strength, double x, double z) {
+        if (strength <= 0) return;
+        Vec3 push = new Vec3(x, 0, z).normalize().scale(strength);
+        Vec3 m = getDeltaMovement();
+        setDeltaMovement(m.x / 2 - push.x, Math.min(0.4, m.y / 2 + strength), m.z / 2 - push.z);
+        hurtMarked = true;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (isUsingItem() && useItemRemaining > 0 && --useItemRemaining == 0) {
+            InteractionHand hand = usedHand;
+            ItemStack result = useItem.finishUsingItem(level(), this);
+            stopUsingItem();
+            setItemInHand(hand, result);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+// Stand-in for Minecraft (not served here): a player: profile, inventory, menus, cooldowns.
+// What the player is shown (chat, action bar) is printed through host.Console naming the player.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+import host.Console;
+import java.util.OptionalInt;
+import java.util.function.Consumer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory(this);
+    private final GameProfile gameProfile;
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    public final InventoryMenu inventoryMenu;
+    public AbstractContainerMenu containerMenu;
+
+    public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
+        super(EntityType.PLAYER, level);
+        this.gameProfile = gameProfile;
+        this.uuid = gameProfile.getId();
+        moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, 0.0F);
+        inventoryMenu = new InventoryMenu(inventory, true, this);
+        containerMenu = inventoryMenu;
+    }
+
+    public Inventory getInventory() { return inventory; }
+
+    public GameProfile getGameProfile() { return gameProfile; }
+
+    @Override
+    public Component getName() { return Component.literal(gameProfile.getName()); }
+
+    public ItemCooldowns getCooldowns() { return cooldowns; }
+
+    public boolean hasPermissions(int level) { return false; }
+
+    public boolean isCreative() { return false; }
+
+    public boolean isSpectator() { return false; }
+
+    protected void say(String what) { Console.line("[" + gameProfile.getName() + "] " + what); }
+
+    @Override
+    public void sendSystemMessage(Component message) { say("chat: " + message.getString()); }
+
+    public void displayClientMessage(Component message, boolean actionBar) {
+        say((actionBar ? "action bar: " : "chat: ") + message.getString());
+    }
+
+    @Override
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        return switch (slot) {
+            case MAINHAND -> getInventory().getSelected();
+            case OFFHAND -> getInventory().offhand.get(0);
+            default -> getInventory().armor.get(slot.getIndex());
+        };
+    }
+
+    @Override
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        switch (slot) {
+            case MAINHAND -> getInventory().setItem(getInventory().selected, stack);
+            case OFFHAND -> getInventory().offhand.set(0, stack);
+            default -> getInventory().armor.set(slot.getIndex(), stack);
+        }
+    }
+
+    /** Throws the stack out at the player's position; it lies there as an item entity. */
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+        if (stack.isEmpty()) return null;
+        say("dropped " + stack);
+        ItemEntity entity = new ItemEntity(level(), getX(), getY() + 1.32, getZ(), stack);
+        level().addFreshEntity(entity);
+        return entity;
+    }
+
+    public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, buf -> {}); }
+
+    /** Opens a menu; only a server player can, so this does nothing here. */
+    public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) { return OptionalInt.empty(); }
+
+    public void closeContainer() {
+        containerMenu.removed(this);
+        containerMenu = inventoryMenu;
+    }
+
+    @Override
+    public void die(DamageSource source) {
+        super.die(source);
+        setHealth(getMaxHealth());
+        say("respawned");
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        cooldowns.tick();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (not served here): the feature flag sets.
+package net.minecraft.world.flag;
+
+public final class FeatureFlags {
+    private FeatureFlags() {}
+
+    public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet();
+    public static final FeatureFlagSet DEFAULT_FLAGS = VANILLA_SET;
+}

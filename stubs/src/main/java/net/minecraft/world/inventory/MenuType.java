@@ -1,0 +1,34 @@
+// Stand-in for Minecraft (not served here): a kind of menu, with the factory that builds its client side.
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.flag.FeatureFlagSet;
+import net.neoforged.neoforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    private final MenuSupplier<T> constructor;
+    private final FeatureFlagSet requiredFeatures;
+
+    public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
+        this.constructor = constructor;
+        this.requiredFeatures = requiredFeatures;
+    }
+
+    public FeatureFlagSet requiredFeatures() { return requiredFeatures; }
+
+    public T create(int containerId, Inventory inventory) {
+        return constructor.create(containerId, inventory);
+    }
+
+    /** Builds the menu with the extra data the server wrote, when the factory reads any. */
+    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
+        if (constructor instanceof IContainerFactory<T> factory) return factory.create(containerId, inventory, extraData);
+        return constructor.create(containerId, inventory);
+    }
+
+    @FunctionalInterface
+    public interface MenuSupplier<T extends AbstractContainerMenu> {
+        T create(int containerId, Inventory inventory);
+    }
+}

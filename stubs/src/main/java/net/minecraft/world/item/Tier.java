@@ -1,0 +1,17 @@
+// Stand-in for Minecraft (not served here): a tool material's numbers.
+package net.minecraft.world.item;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public interface Tier {
+    int getUses();
+
+    float getSpeed();
+
+    float getAttackDamageBonus();
+
+    TagKey<Block> getIncorrectBlocksForDrops();
+
+    int getEnchantmentValue();
+}

@@ -1,0 +1,66 @@
+// Stand-in for Minecraft (not served here): the properties of a block and its states, one shared
+// state object per combination of values (made when first asked for).
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+    private final O owner;
+    private final List<Property<?>> properties;
+    private final BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory;
+    private final Map<Map<Property<?>, Comparable<?>>, S> states = new HashMap<>();
+
+    private StateDefinition(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+        this.owner = owner;
+        this.properties = properties;
+        this.factory = factory;
+    }
+
+    /** The state whose every property holds its first value. */
+    public S any() {
+        Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+        for (Property<?> p : properties) values.put(p, p.getPossibleValues().get(0));
+        return get(values);
+    }
+
+    /** The one state for these values; throws when a value is not one the property allows. */
+    public S get(Map<Property<?>, Comparable<?>> values) {
+        for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet()) {
+            if (!properties.contains(e.getKey()))
+                throw new IllegalArgumentException("Cannot set property " + e.getKey() + " as it does not exist in " + owner);
+            if (!e.getKey().getPossibleValues().contains(e.getValue()))
+                throw new IllegalArgumentException("Cannot set property " + e.getKey() + " to " + e.getValue() + " on " + owner);
+        }
+        return states.computeIfAbsent(Map.copyOf(values), v -> factory.apply(owner, new LinkedHashMap<>(values)));
+    }
+
+    public static class Builder<O, S> {
+        private final O owner;
+        private final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) { this.owner = owner; }
+
+        public Builder<O, S> add(Property<?>... props) {
+            for (Property<?> p : props) {
+                if (getByName(p.getName()) != null) throw new IllegalArgumentException("Duplicate property " + p + " on " + owner);
+                properties.add(p);
+            }
+            return this;
+        }
+
+        private Property<?> getByName(String name) {
+            for (Property<?> p : properties) if (p.getName().equals(name)) return p;
+            return null;
+        }
+
+        public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+            return new StateDefinition<>(owner, List.copyOf(properties), factory);
+        }
+    }
+}

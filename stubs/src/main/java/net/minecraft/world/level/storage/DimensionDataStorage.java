@@ -1,0 +1,50 @@
+// Stand-in for Minecraft (not served here): one world's saved data, each under <dataFolder>/<name>.dat.
+package net.minecraft.world.level.storage;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.world.level.saveddata.SavedData;
+
+public class DimensionDataStorage {
+    private final Map<String, SavedData> cache = new LinkedHashMap<>();
+    private final Path dataFolder;
+    private final HolderLookup.Provider registries;
+
+    public DimensionDataStorage(Path dataFolder, HolderLookup.Provider registries) {
+        this.dataFolder = dataFolder;
+        this.registries = registries;
+    }
+
+    /** The data under name: already loaded, else read from its file, else made new (and kept). */
+    @SuppressWarnings("unchecked")
+    public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
+        SavedData data = cache.get(name);
+        if (data == null) {
+            Path file = dataFolder.resolve(name + ".dat");
+            if (Files.exists(file)) {
+                try {
+                    data = factory.deserializer().apply(NbtIo.read(file).getCompound("data"), registries);
+                } catch (IOException e) {
+                    throw new UncheckedIOException("Cannot read " + file, e);
+                }
+            } else {
+                data = factory.constructor().get();
+            }
+            cache.put(name, data);
+        }
+        return (T) data;
+    }
+
+    /** Writes every dirty data to its file. */
+    public void save() {
+        cache.forEach((name, data) -> {
+            if (data.isDirty()) data.save(dataFolder.resolve(name + ".dat"), registries);
+        });
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft (not served here): what a block's drops are worked out from (the world).
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.server.level.ServerLevel;
+
+public class LootParams {
+    private LootParams() {}
+
+    public static class Builder {
+        private final ServerLevel level;
+
+        public Builder(ServerLevel level) { this.level = level; }
+
+        public ServerLevel getLevel() { return level; }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's key-mapping registration (not served here): a registered mapping takes key presses.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+    public void register(KeyMapping key) { KeyMapping.add(key); }
+}

@@ -1,0 +1,52 @@
+// Stand-in for NeoForge (not served here): a holder of a registry entry that exists once its registry
+// event has run; get() reads the current value from the registry and fails before that.
+package net.neoforged.neoforge.registries;
+
+import java.util.Optional;
+import java.util.function.Supplier;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+    protected final ResourceKey<R> key;
+
+    protected DeferredHolder(ResourceKey<R> key) {
+        this.key = key;
+    }
+
+    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
+        return create(ResourceKey.create(registryKey, id));
+    }
+
+    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) {
+        return new DeferredHolder<>(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    private R lookup() {
+        Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
+        return registry == null ? null : registry.getOptional(key.location()).orElse(null);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        R value = lookup();
+        if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);
+        return (T) value;
+    }
+
+    @Override public T value() { return get(); }
+    @Override public boolean isBound() { return lookup() != null; }
+    @Override public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
+
+    public ResourceLocation getId() { return key.location(); }
+    public ResourceKey<R> getKey() { return key; }
+
+    @Override public boolean equals(Object o) { return o instanceof DeferredHolder<?, ?> h && h.key.equals(key); }
+    @Override public int hashCode() { return key.hashCode(); }
+    @Override public String toString() { return "DeferredHolder{" + key + "}"; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for GeckoLib (a renderer library, not served here): an animatable's animation state holder.
+package software.bernie.geckolib.animatable.instance;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+public class AnimatableInstanceCache {
+    private final GeoAnimatable animatable;
+
+    public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
+
+    public GeoAnimatable getAnimatable() { return animatable; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for GeckoLib (a renderer library, not served here): what a controller is asked to decide on.
+package software.bernie.geckolib.animation;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+public class AnimationState<T extends GeoAnimatable> {
+    private RawAnimation animation;
+
+    public PlayState setAndContinue(RawAnimation animation) {
+        this.animation = animation;
+        return PlayState.CONTINUE;
+    }
+
+    public RawAnimation getAnimation() { return animation; }
+}
