@@ -2,37 +2,28 @@
 // opens menu screens for it, and plays the client verbs (key, screen, click, drag, shift, close).
 package host;
 
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.User;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
-import net.neoforged.neoforge.client.event.InputEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
 
 public final class ClientSide {
     private static final int KEY_PRESS = 1;
     private static ServerPlayer serverPlayer;
 
-    private ClientSide() {}
-
     public static void login(ServerPlayer p) {
         Minecraft mc = Minecraft.getInstance();
         serverPlayer = p;
         mc.setUser(new User(p.getGameProfile().getName()));
         mc.player = new LocalPlayer(p);
-        mc.level = p.level();
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(mc.player));
     }
 
@@ -42,13 +33,11 @@ public final class ClientSide {
         mc.setScreen(null);
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(mc.player));
         mc.player = null;
-        mc.level = null;
         serverPlayer = null;
     }
 
     public static boolean isClientPlayer(ServerPlayer p) { return p != null && p == serverPlayer; }
 
-    /** The server opened a menu for p: for the client player, build the client menu and show its screen. */
     public static void openMenu(ServerPlayer p, MenuType<?> type, int containerId, Component title, RegistryFriendlyByteBuf extra) {
         if (!isClientPlayer(p)) return;
         Minecraft mc = Minecraft.getInstance();
@@ -63,7 +52,6 @@ public final class ClientSide {
         mc.setScreen(screen);
     }
 
-    /** The server closed p's menu: for the client player, close the screen showing it. */
     public static void closeMenu(ServerPlayer p) {
         Minecraft mc = Minecraft.getInstance();
         if (!isClientPlayer(p) || !(mc.screen instanceof AbstractContainerScreen<?>)) return;
@@ -71,19 +59,18 @@ public final class ClientSide {
         mc.setScreen(null);
     }
 
-    /** A slot click on the open container screen, done on the server's menu as the game's packet would. */
     public static void clickSlot(int slotId, int button, ClickType type) {
         serverPlayer.containerMenu.clicked(slotId, button, type, serverPlayer);
         serverPlayer.containerMenu.broadcastChanges();
     }
 
-    /** The server's menu changed a slot: the client player's open menu of that id takes the new stack. */
     public static void setSlot(ServerPlayer p, int containerId, int slot, ItemStack stack) {
         AbstractContainerMenu menu = clientMenu(p, containerId);
-        if (menu != null) menu.setItem(slot, 0, stack);
+        if (menu != null && !(menu.getSlot(slot).container instanceof net.minecraft.world.entity.player.Inventory)) {
+            menu.setItem(slot, 0, stack);
+        }
     }
 
-    /** The server's menu changed the stack on the cursor. */
     public static void setCarried(ServerPlayer p, int containerId, ItemStack stack) {
         AbstractContainerMenu menu = clientMenu(p, containerId);
         if (menu != null) menu.setCarried(stack);
@@ -94,7 +81,6 @@ public final class ClientSide {
         return isClientPlayer(p) && player.containerMenu.containerId == containerId ? player.containerMenu : null;
     }
 
-    /** Verb `key KEY`: KEY is a letter or digit, ESC, or a GLFW key code number. */
     public static void key(String key) {
         Minecraft mc = Minecraft.getInstance();
         if (mc.player == null) {
@@ -109,7 +95,6 @@ public final class ClientSide {
         KeyMapping.set(code, false);
     }
 
-    /** Verb `screen`: prints what the open screen draws. */
     public static void screen() {
         Screen screen = openScreen();
         if (screen == null) return;
@@ -121,7 +106,6 @@ public final class ClientSide {
         for (String op : g.drawn()) Console.line(prefix() + "  " + op);
     }
 
-    /** Verb `click X Y`: a left click (press and release) on the open screen. */
     public static void click(int x, int y) {
         Screen screen = openScreen();
         if (screen == null) return;
@@ -131,7 +115,6 @@ public final class ClientSide {
         if (now != null) now.mouseReleased(x, y, 0);
     }
 
-    /** Verb `drag X Y DX DY`: press at X Y, move by DX DY, release. */
     public static void drag(int x, int y, int dx, int dy) {
         Screen screen = openScreen();
         if (screen == null) return;
@@ -142,7 +125,6 @@ public final class ClientSide {
         screen.mouseReleased(x + dx, y + dy, 0);
     }
 
-    /** Verb `shift SLOT`: shift-click a slot of the open menu. */
     public static void shift(int slot) {
         if (!(openScreen() instanceof AbstractContainerScreen<?>)) {
             Console.line(prefix() + "no menu open");
@@ -151,7 +133,6 @@ public final class ClientSide {
         clickSlot(slot, 0, ClickType.QUICK_MOVE);
     }
 
-    /** Verb `close`: closes the open screen as the player would. */
     public static void close() {
         Screen screen = openScreen();
         if (screen != null) screen.onClose();

@@ -6,84 +6,54 @@ import com.mojang.authlib.GameProfile;
 import ellania.rotariacore.Rotariacore;
 import dev.ithundxr.createnumismatics.Numismatics;
 import dev.ithundxr.createnumismatics.content.backend.BankAccount;
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
+import java.io.*;
+import java.lang.reflect.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.List;
-import java.util.Locale;
-import java.util.UUID;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
+import java.nio.file.*;
+import java.util.*;
+import java.util.jar.*;
 import java.util.stream.Stream;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.Bootstrap;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.ShieldItem;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
+import net.minecraft.world.phys.*;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.config.ModConfigEvent;
-import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
-import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.living.LivingShieldBlockEvent;
-import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.entity.player.*;
 import net.neoforged.neoforge.event.level.BlockEvent;
-import net.neoforged.neoforge.event.server.ServerStartingEvent;
-import net.neoforged.neoforge.event.server.ServerStoppingEvent;
+import net.neoforged.neoforge.event.server.*;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public final class HostLauncher {
-    /** The mod is loaded once a process (its registers and the game bus are static); each launcher runs its own server. */
     private static IEventBus modBus;
     private static ModContainer container;
 
@@ -92,9 +62,7 @@ public final class HostLauncher {
     private ServerPlayer clientPlayer;
     private int light = 15;
 
-    public HostLauncher(Path gameDir) {
-        this.gameDir = gameDir.toAbsolutePath();
-    }
+    public HostLauncher(Path gameDir) { this.gameDir = gameDir.toAbsolutePath(); }
 
     public static void main(String[] args) throws Exception {
         HostLauncher host = new HostLauncher(Path.of(args.length > 0 ? args[0] : "run"));
@@ -140,7 +108,6 @@ public final class HostLauncher {
         }
     }
 
-    /** Every @EventBusSubscriber class beside the @Mod class: each static @SubscribeEvent method goes to its event's bus. */
     private static void registerSubscribers(Class<?> modClass) {
         String modId = Rotariacore.MODID;
         for (String name : classNames(modClass)) {
@@ -179,7 +146,6 @@ public final class HostLauncher {
         });
     }
 
-    /** The classes under the @Mod class's package, in the folder or jar it was loaded from. */
     private static List<String> classNames(Class<?> modClass) {
         String prefix = modClass.getPackageName().replace('.', '/') + "/";
         List<String> files = new ArrayList<>();
@@ -210,7 +176,6 @@ public final class HostLauncher {
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
     }
 
-    /** Saves, fires ServerStoppingEvent, logs every player out and saves again (what the stop handlers changed). */
     private void stopServer() {
         server.saveEverything();
         NeoForge.EVENT_BUS.post(new ServerStoppingEvent(server));
@@ -219,14 +184,12 @@ public final class HostLauncher {
         ServerLifecycleHooks.setCurrentServer(null);
     }
 
-    /** A restart disconnects everyone, as a real one does: players must join again. */
     private void restart() {
         stopServer();
         startServer();
         Console.line("[host] server restarted");
     }
 
-    /** Runs one verb line; results and errors are printed through Console. */
     public void exec(String line) {
         String[] a = line.trim().split("\\s+");
         if (a[0].isEmpty() || a[0].startsWith("#")) return;
@@ -353,7 +316,6 @@ public final class HostLauncher {
         }
     }
 
-    /** Runs the server's queued tasks and delivers the payloads in flight (and whatever they cause). */
     private void settle() {
         server.runAllTasks();
         Net.flush();
@@ -366,7 +328,6 @@ public final class HostLauncher {
         generator.run();
     }
 
-    /** The place event comes first; cancelled, nothing changes; else the block is set and its onPlace runs. */
     private void place(ServerPlayer p, String who, Block block, BlockPos pos) {
         BlockState state = block.defaultBlockState();
         if (NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(p.level(), pos, state, p)).isCanceled()) {
@@ -398,7 +359,6 @@ public final class HostLauncher {
         }
     }
 
-    /** The right-click event first; not cancelled, the block is used, then (when the block passes) the held item on it. */
     private void useOn(ServerPlayer p, String who, BlockPos pos) {
         if (NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, pos)).isCanceled()) {
             Console.line(who + "useon " + at(pos) + ": cancelled");
@@ -410,7 +370,6 @@ public final class HostLauncher {
         Console.line(who + "useon " + at(pos) + ": " + name(r));
     }
 
-    /** The attack event first; then the held item's own left-click, else a plain hit and the item's hurtEnemy. */
     private void attack(ServerPlayer p, String who, ServerPlayer target) {
         String other = target.getGameProfile().getName();
         if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(p, target)).isCanceled()) {
@@ -426,7 +385,6 @@ public final class HostLauncher {
         Console.line(who + "attacked " + other + " for " + damage + " (health " + target.getHealth() + ")");
     }
 
-    /** p holds up the shield in a hand (if any) and attacker hits p for amount; the shield-block event may unblock it. */
     private void shieldBlock(ServerPlayer p, String who, ServerPlayer attacker, float amount) {
         InteractionHand hand = p.getMainHandItem().getItem() instanceof ShieldItem ? InteractionHand.MAIN_HAND
                 : p.getOffhandItem().getItem() instanceof ShieldItem ? InteractionHand.OFF_HAND : null;
@@ -442,9 +400,7 @@ public final class HostLauncher {
         }
     }
 
-    private int permissions(ServerPlayer p) {
-        return server.getProfilePermissions(p.getGameProfile());
-    }
+    private int permissions(ServerPlayer p) { return server.getProfilePermissions(p.getGameProfile()); }
 
     private ServerPlayer player(String name) {
         ServerPlayer p = server.getPlayerList().getPlayerByName(name);
@@ -472,15 +428,11 @@ public final class HostLauncher {
         return new BlockPos(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
     }
 
-    private static String at(BlockPos pos) {
-        return pos.getX() + " " + pos.getY() + " " + pos.getZ();
-    }
+    private static String at(BlockPos pos) { return pos.getX() + " " + pos.getY() + " " + pos.getZ(); }
 
     private static String describe(ItemStack stack) {
         return stack.isEmpty() ? "nothing" : stack.getCount() + " " + BuiltInRegistries.ITEM.getKey(stack.getItem());
     }
 
-    private static String name(InteractionResult r) {
-        return r.name().toLowerCase(Locale.ROOT);
-    }
+    private static String name(InteractionResult r) { return r.name().toLowerCase(Locale.ROOT); }
 }

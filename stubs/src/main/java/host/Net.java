@@ -6,10 +6,7 @@
 package host;
 
 import io.netty.buffer.Unpooled;
-import java.util.ArrayDeque;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Queue;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
@@ -20,8 +17,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
+import net.neoforged.neoforge.network.handling.*;
 
 public final class Net {
     private record Channel<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
@@ -38,9 +34,6 @@ public final class Net {
     private static final Map<ResourceLocation, Channel<?>> CHANNELS = new HashMap<>();
     private static final Queue<Runnable> IN_FLIGHT = new ArrayDeque<>();
 
-    private Net() {}
-
-    /** Called by PayloadRegistrar; a null handler means the payload may not travel that way. */
     public static <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> toServer, IPayloadHandler<T> toClient) {
         CHANNELS.put(type.id(), new Channel<>(codec, toServer, toClient));
@@ -50,15 +43,11 @@ public final class Net {
         send(payload, PacketFlow.SERVERBOUND, sender);
     }
 
-    /** Only this machine's client player has a client; payloads for other players are dropped. */
     public static void sendToClient(ServerPlayer target, CustomPacketPayload payload) {
         if (ClientSide.isClientPlayer(target)) send(payload, PacketFlow.CLIENTBOUND, target);
     }
 
-    /** Delivers every client-bound payload sent so far, and those their handlers cause, in order. */
-    public static void flush() {
-        for (Runnable delivery; (delivery = IN_FLIGHT.poll()) != null; ) delivery.run();
-    }
+    public static void flush() { for (Runnable delivery; (delivery = IN_FLIGHT.poll()) != null; ) delivery.run(); }
 
     @SuppressWarnings("unchecked")
     private static <T extends CustomPacketPayload> void send(CustomPacketPayload payload, PacketFlow flow, ServerPlayer player) {

@@ -45,6 +45,8 @@ public class CapeEvents {
       CapeManager manager = CapeManager.getInstance();
       if (manager != null) {
         manager.syncAllCapesToPlayer(player);
+        // The players already online learn the joiner's saved cape.
+        manager.broadcastCapeChange(player.getUUID(), manager.getEquippedCape(player.getUUID()));
       }
     }
   }

@@ -70,7 +70,7 @@ public class CapeManager {
 
   // broadcasting 
 
-  private void broadcastCapeChange(UUID playerUUID, String capeId) {
+  public void broadcastCapeChange(UUID playerUUID, String capeId) {
     if (serverLevel.getServer() == null) return;
 
     CapePackets.CapeSyncPacket packet = new CapePackets.CapeSyncPacket(playerUUID, capeId);

@@ -581,11 +581,12 @@ public class PlotCommands {
 
                                long secondsSince = timeSinceMs / 1000;
                                long secondsUntilNext = timeUntilNextMs / 1000;
+                               ServerPlayer owner = plot.getOwner() != null ? player.getServer().getPlayerList().getPlayer(plot.getOwner()) : null;
 
                                player.sendSystemMessage(Component.literal(
                                        "§6=== Plot Debug Info ===" +
                                                "\n§ePlot: §a" + plot.getName() + " (" + plot.getDisplayName() + ")" +
-                                               "\n§eOwner: §a" + (plot.getOwner() != null ? player.getName().getString() : "None") +
+                                               "\n§eOwner: §a" + (plot.getOwner() == null ? "None" : owner != null ? owner.getName().getString() : plot.getOwner().toString()) +
                                                "\n§eUpkeep Amount: §a" + plot.getUpkeep()+ Config.plotCurrencyName +
                                                "\n§eInterval: §a" + Config.plotRentIntervalMinutes + " minute(s)" +
                                                "\n§eTime Since Last Charge: §a" + (secondsSince / 60) + "m " + (secondsSince % 60) + "s" +

@@ -10,23 +10,8 @@ public enum ChatFormatting {
     RESET('r', null);
 
     private final char code;
-    private final Integer color;
 
-    ChatFormatting(char code, Integer color) {
-        this.code = code;
-        this.color = color;
-    }
-
-    public char getChar() { return code; }
-    public Integer getColor() { return color; }
-    public boolean isColor() { return color != null; }
-    public boolean isFormat() { return color == null && this != RESET; }
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
-
-    /** The text without its "§x" codes. */
-    public static String stripFormatting(String text) {
-        return text == null ? null : text.replaceAll("§.", "");
-    }
+    ChatFormatting(char code, Integer color) { this.code = code; }
 
     @Override public String toString() { return "§" + code; }
 }

@@ -4,18 +4,11 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.mojang.brigadier.tree.*;
+import java.util.*;
 
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
-
-    public RootCommandNode<S> getRoot() { return root; }
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -23,7 +16,6 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(node.getName());
     }
 
-    /** Parses {@code input} (no leading slash) against the tree and runs the command it reaches. */
     public int execute(String input, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(input);
         Map<String, Object> arguments = new LinkedHashMap<>();

@@ -5,6 +5,4 @@ import dev.ithundxr.createnumismatics.content.backend.GlobalBankManager;
 
 public final class Numismatics {
     public static final GlobalBankManager BANK = new GlobalBankManager();
-
-    private Numismatics() {}
 }

@@ -1,24 +1,17 @@
-// Stand-in for Minecraft (not served here): an advancement: parent, display and criteria (all needed).
-// Stand-in only: toJson/fromJson write and read the data-file form (the host has no codecs).
+// Stand-in for Minecraft (not served here): an advancement: parent, display and criteria; toJson/fromJson for data files.
 package net.minecraft.advancements;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import com.google.gson.*;
+import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInfo> display, Map<String, Criterion<?>> criteria) {
-
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
         parent.ifPresent(p -> json.addProperty("parent", p.toString()));
@@ -62,7 +55,7 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
                     icon.has("count") ? icon.get("count").getAsInt() : 1);
             display = Optional.of(new DisplayInfo(stack, componentFromJson(o.get("title")), componentFromJson(o.get("description")),
                     o.has("background") ? Optional.of(ResourceLocation.parse(o.get("background").getAsString())) : Optional.empty(),
-                    o.has("frame") ? AdvancementType.valueOf(o.get("frame").getAsString().toUpperCase(java.util.Locale.ROOT)) : AdvancementType.TASK,
+                    o.has("frame") ? AdvancementType.valueOf(o.get("frame").getAsString().toUpperCase(Locale.ROOT)) : AdvancementType.TASK,
                     !o.has("show_toast") || o.get("show_toast").getAsBoolean(),
                     !o.has("announce_to_chat") || o.get("announce_to_chat").getAsBoolean(),
                     o.has("hidden") && o.get("hidden").getAsBoolean()));
@@ -101,19 +94,9 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
 
         public static Builder advancement() { return new Builder(); }
 
-        public Builder parent(AdvancementHolder parent) {
-            this.parent = Optional.of(parent.id());
-            return this;
-        }
-
         public Builder display(ItemLike icon, Component title, Component description, ResourceLocation background,
                                AdvancementType type, boolean showToast, boolean announceChat, boolean hidden) {
-            return display(new ItemStack(icon.asItem()), title, description, background, type, showToast, announceChat, hidden);
-        }
-
-        public Builder display(ItemStack icon, Component title, Component description, ResourceLocation background,
-                               AdvancementType type, boolean showToast, boolean announceChat, boolean hidden) {
-            display = Optional.of(new DisplayInfo(icon, title, description, Optional.ofNullable(background), type, showToast, announceChat, hidden));
+            display = Optional.of(new DisplayInfo(new ItemStack(icon), title, description, Optional.ofNullable(background), type, showToast, announceChat, hidden));
             return this;
         }
 
@@ -123,10 +106,9 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
         }
 
         public AdvancementHolder build(ResourceLocation id) {
-            return new AdvancementHolder(id, new Advancement(parent, display, java.util.Collections.unmodifiableMap(new LinkedHashMap<>(criteria))));
+            return new AdvancementHolder(id, new Advancement(parent, display, Collections.unmodifiableMap(new LinkedHashMap<>(criteria))));
         }
 
-        /** Builds the advancement and hands it to the saver (data generation writes it out). */
         public AdvancementHolder save(Consumer<AdvancementHolder> saver, ResourceLocation id, ExistingFileHelper fileHelper) {
             AdvancementHolder holder = build(id);
             saver.accept(holder);

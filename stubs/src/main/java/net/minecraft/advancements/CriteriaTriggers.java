@@ -1,14 +1,11 @@
 // Stand-in for Minecraft (not served here): the criterion triggers, by id.
 package net.minecraft.advancements;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.advancements.critereon.ImpossibleTrigger;
 import net.minecraft.resources.ResourceLocation;
 
 public final class CriteriaTriggers {
-    private CriteriaTriggers() {}
-
     private static final Map<ResourceLocation, CriterionTrigger<?>> BY_ID = new LinkedHashMap<>();
 
     public static final ImpossibleTrigger IMPOSSIBLE = register("impossible", new ImpossibleTrigger());
@@ -18,10 +15,8 @@ public final class CriteriaTriggers {
         return trigger;
     }
 
-    /** Stand-in only: the trigger with this id, or null. */
     public static CriterionTrigger<?> get(ResourceLocation id) { return BY_ID.get(id); }
 
-    /** Stand-in only: the id of a trigger. */
     public static ResourceLocation getKey(CriterionTrigger<?> trigger) {
         for (var e : BY_ID.entrySet()) if (e.getValue() == trigger) return e.getKey();
         return null;

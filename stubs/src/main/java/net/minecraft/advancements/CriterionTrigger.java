@@ -2,7 +2,6 @@
 package net.minecraft.advancements;
 
 public interface CriterionTrigger<T extends CriterionTriggerInstance> {
-    /** A fresh instance for a criterion read from a data file. */
     T createInstance();
 
     default Criterion<T> createCriterion(T instance) { return new Criterion<>(this, instance); }

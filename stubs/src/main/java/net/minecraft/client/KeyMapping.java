@@ -1,28 +1,19 @@
 // Stand-in for Minecraft's key binding (not served here): a named key code that counts presses.
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class KeyMapping {
     private static final List<KeyMapping> ALL = new ArrayList<>();
 
-    private final String name;
     private final int key;
-    private final String category;
     private int clickCount;
     private boolean down;
 
-    public KeyMapping(String name, int keyCode, String category) {
-        this.name = name;
-        this.key = keyCode;
-        this.category = category;
-    }
+    public KeyMapping(String name, int keyCode, String category) { this.key = keyCode; }
 
-    /** Registered mappings take key presses. */
     public static void add(KeyMapping mapping) { ALL.add(mapping); }
 
-    /** Presses (down = true) or releases every mapping bound to this key code; a press counts one click. */
     public static void set(int keyCode, boolean down) {
         for (KeyMapping m : ALL) {
             if (m.key != keyCode) continue;
@@ -38,7 +29,5 @@ public class KeyMapping {
     }
 
     public boolean isDown() { return down; }
-    public String getName() { return name; }
-    public String getCategory() { return category; }
     public int getKey() { return key; }
 }

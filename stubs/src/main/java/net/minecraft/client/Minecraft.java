@@ -6,13 +6,11 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.texture.TextureManager;
-import net.minecraft.world.level.Level;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public LocalPlayer player;
-    public Level level;
     public Screen screen;
     public final MouseHandler mouseHandler = new MouseHandler();
     public final Options options = new Options();
@@ -23,7 +21,6 @@ public class Minecraft {
 
     public static Minecraft getInstance() { return INSTANCE; }
 
-    /** Shows a screen (null: back to the game); the player sees it open or close. */
     public void setScreen(Screen newScreen) {
         Screen old = screen;
         if (old != null) old.removed();
@@ -34,7 +31,6 @@ public class Minecraft {
                 : "screen opened: " + newScreen.getClass().getSimpleName() + " \"" + newScreen.getTitle().getString() + "\""));
     }
 
-    /** One thread here: the task runs at once. */
     public void execute(Runnable task) { task.run(); }
 
     public Window getWindow() { return window; }

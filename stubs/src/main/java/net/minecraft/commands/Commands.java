@@ -3,8 +3,7 @@ package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
 
@@ -21,10 +20,6 @@ public class Commands {
 
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
-    /**
-     * Runs a typed command line (a leading slash is dropped). A syntax error, or an error thrown by the
-     * command, is reported to the source through sendFailure.
-     */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         String line = command.startsWith("/") ? command.substring(1) : command;
         try {

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft (not served here): helpers that offer completions to a suggestions builder.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import com.mojang.brigadier.suggestion.*;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
 public interface SharedSuggestionProvider {
-    /** Offers every candidate that starts with what is typed so far (ignoring case). */
     static CompletableFuture<Suggestions> suggest(Iterable<String> candidates, SuggestionsBuilder builder) {
         String typed = builder.getRemainingLowerCase();
         for (String candidate : candidates)

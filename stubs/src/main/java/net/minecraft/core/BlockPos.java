@@ -1,8 +1,6 @@
 // Stand-in for Minecraft (not served here): an integer block position, plain value.
 package net.minecraft.core;
 
-import net.minecraft.world.phys.Vec3;
-
 public class BlockPos implements Comparable<BlockPos> {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
     private final int x, y, z;
@@ -17,8 +15,6 @@ public class BlockPos implements Comparable<BlockPos> {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public static BlockPos containing(Vec3 v) { return containing(v.x, v.y, v.z); }
-
     public int getX() { return x; }
     public int getY() { return y; }
     public int getZ() { return z; }
@@ -27,9 +23,7 @@ public class BlockPos implements Comparable<BlockPos> {
     public BlockPos relative(Direction d) { return relative(d, 1); }
     public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
     public BlockPos above() { return offset(0, 1, 0); }
-    public BlockPos above(int n) { return offset(0, n, 0); }
     public BlockPos below() { return offset(0, -1, 0); }
-    public BlockPos below(int n) { return offset(0, -n, 0); }
     public BlockPos north() { return offset(0, 0, -1); }
     public BlockPos south() { return offset(0, 0, 1); }
     public BlockPos west() { return offset(-1, 0, 0); }
@@ -37,21 +31,7 @@ public class BlockPos implements Comparable<BlockPos> {
     public BlockPos atY(int newY) { return new BlockPos(x, newY, z); }
     public BlockPos immutable() { return this; }
 
-    public Vec3 getCenter() { return Vec3.atCenterOf(this); }
-
-    public double distSqr(BlockPos o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public int distManhattan(BlockPos o) { return Math.abs(x - o.x) + Math.abs(y - o.y) + Math.abs(z - o.z); }
-
-    public String toShortString() { return x + ", " + y + ", " + z; }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;
-    }
+    @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
 
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }
 

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 public interface HolderLookup<T> {
-    /** Access to the registries, passed along to (de)serialisation. */
     interface Provider {
     }
 }

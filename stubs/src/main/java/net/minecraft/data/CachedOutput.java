@@ -2,11 +2,9 @@
 package net.minecraft.data;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
 public interface CachedOutput {
-    /** Writes straight to disk, making the folders. */
     CachedOutput NO_CACHE = (path, data) -> {
         Files.createDirectories(path.getParent());
         Files.write(path, data);

@@ -3,8 +3,7 @@ package net.minecraft.data;
 
 import host.Console;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class DataGenerator {
     private final PackOutput packOutput;
@@ -14,13 +13,11 @@ public class DataGenerator {
 
     public PackOutput getPackOutput() { return packOutput; }
 
-    /** Adds the provider when run is true; returns it either way. */
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) providers.add(provider);
         return provider;
     }
 
-    /** Runs every provider, each writing its files, and prints one line per provider. */
     public void run() {
         for (DataProvider p : providers) {
             p.run(CachedOutput.NO_CACHE).join();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): one producer of generated data files.
 package net.minecraft.data;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
+import com.google.gson.*;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -13,13 +12,10 @@ public interface DataProvider {
 
     String getName();
 
-    /** Writes json, pretty-printed, to path. */
     static CompletableFuture<?> saveStable(CachedOutput output, JsonElement json, Path path) {
         try {
             output.writeIfNeeded(path, (new GsonBuilder().setPrettyPrinting().create().toJson(json) + "\n").getBytes(StandardCharsets.UTF_8));
             return CompletableFuture.completedFuture(null);
-        } catch (IOException e) {
-            return CompletableFuture.failedFuture(e);
-        }
+        } catch (IOException e) { return CompletableFuture.failedFuture(e); }
     }
 }

@@ -13,7 +13,6 @@ public class PackOutput {
 
     public Path getOutputFolder(Target target) { return outputFolder.resolve(target.directory); }
 
-    /** Paths <output>/<data|assets>/<ns>/<kind>/<path>.<ext>. */
     public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(this, target, kind); }
 
     public enum Target {

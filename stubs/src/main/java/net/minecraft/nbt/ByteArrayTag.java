@@ -1,16 +1,13 @@
 // Stand-in for Minecraft (not served here): an NBT array of bytes, plain state.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 import java.util.Arrays;
 
 public class ByteArrayTag implements Tag {
     private final byte[] data;
 
     public ByteArrayTag(byte[] data) { this.data = data; }
-
-    public byte[] getAsByteArray() { return data; }
 
     @Override public byte getId() { return TAG_BYTE_ARRAY; }
     @Override public Tag copy() { return new ByteArrayTag(data.clone()); }

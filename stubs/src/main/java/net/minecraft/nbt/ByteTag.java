@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): a byte NBT value, plain state.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public class ByteTag extends NumericTag {
     private final byte value;

@@ -1,21 +1,13 @@
 // Stand-in for Minecraft (not served here): an NBT compound (named tags), plain state.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.io.*;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
     @Override public byte getId() { return TAG_COMPOUND; }
-
-    public Set<String> getAllKeys() { return tags.keySet(); }
-    public int size() { return tags.size(); }
-    public boolean isEmpty() { return tags.isEmpty(); }
 
     public Tag put(String key, Tag value) { return tags.put(key, value); }
     public void putString(String key, String v) { tags.put(key, StringTag.valueOf(v)); }
@@ -23,28 +15,18 @@ public class CompoundTag implements Tag {
     public void putLong(String key, long v) { tags.put(key, LongTag.valueOf(v)); }
     public void putDouble(String key, double v) { tags.put(key, DoubleTag.valueOf(v)); }
     public void putFloat(String key, float v) { tags.put(key, FloatTag.valueOf(v)); }
-    public void putShort(String key, short v) { tags.put(key, ShortTag.valueOf(v)); }
-    public void putByte(String key, byte v) { tags.put(key, ByteTag.valueOf(v)); }
     public void putBoolean(String key, boolean v) { tags.put(key, ByteTag.valueOf(v)); }
     public void putIntArray(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }
-    public void putLongArray(String key, long[] v) { tags.put(key, new LongArrayTag(v)); }
-    public void putByteArray(String key, byte[] v) { tags.put(key, new ByteArrayTag(v)); }
 
     public void putUUID(String key, UUID id) {
         long m = id.getMostSignificantBits(), l = id.getLeastSignificantBits();
         putIntArray(key, new int[] {(int) (m >> 32), (int) m, (int) (l >> 32), (int) l});
     }
 
-    public boolean hasUUID(String key) {
-        return tags.get(key) instanceof IntArrayTag t && t.getAsIntArray().length == 4;
-    }
-
     public UUID getUUID(String key) {
         int[] a = getIntArray(key);
         return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
     }
-
-    public Tag get(String key) { return tags.get(key); }
 
     public byte getTagType(String key) {
         Tag t = tags.get(key);
@@ -61,42 +43,27 @@ public class CompoundTag implements Tag {
     private NumericTag num(String key) { return tags.get(key) instanceof NumericTag n ? n : null; }
 
     public byte getByte(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsByte(); }
-    public short getShort(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsShort(); }
     public int getInt(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsInt(); }
     public long getLong(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsLong(); }
     public float getFloat(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsFloat(); }
     public double getDouble(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsDouble(); }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
 
-    public String getString(String key) {
-        return tags.get(key) instanceof StringTag t ? t.getAsString() : "";
-    }
+    public String getString(String key) { return tags.get(key) instanceof StringTag t ? t.getAsString() : ""; }
 
     public int[] getIntArray(String key) {
         return tags.get(key) instanceof IntArrayTag t ? t.getAsIntArray() : new int[0];
-    }
-
-    public long[] getLongArray(String key) {
-        return tags.get(key) instanceof LongArrayTag t ? t.getAsLongArray() : new long[0];
-    }
-
-    public byte[] getByteArray(String key) {
-        return tags.get(key) instanceof ByteArrayTag t ? t.getAsByteArray() : new byte[0];
     }
 
     public CompoundTag getCompound(String key) {
         return tags.get(key) instanceof CompoundTag t ? t : new CompoundTag();
     }
 
-    /** The list under key when its elements are of the given type (or it is empty), else an empty list. */
     public ListTag getList(String key, int type) {
         if (tags.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == type)) return l;
         return new ListTag();
     }
 
-    public void remove(String key) { tags.remove(key); }
-
-    /** Copies every key of other into this one; compounds under the same key are merged deeply. */
     public CompoundTag merge(CompoundTag other) {
         for (Map.Entry<String, Tag> e : other.tags.entrySet()) {
             if (e.getValue() instanceof CompoundTag c && tags.get(e.getKey()) instanceof CompoundTag mine) {

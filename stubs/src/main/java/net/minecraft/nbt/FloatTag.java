@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): a float NBT value, plain state.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public class FloatTag extends NumericTag {
     private final float value;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): an NBT array of ints, plain state.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 import java.util.Arrays;
 
 public class IntArrayTag implements Tag {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft (not served here): an NBT list, plain state (a list of tags of one type).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
@@ -41,34 +38,14 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    public ListTag getList(int i) {
-        return i >= 0 && i < size() && get(i) instanceof ListTag l ? l : new ListTag();
-    }
-
     public String getString(int i) {
         if (i < 0 || i >= size()) return "";
         Tag t = get(i);
         return t instanceof StringTag ? t.getAsString() : t.toString();
     }
 
-    public int getInt(int i) {
-        return i >= 0 && i < size() && get(i) instanceof IntTag t ? t.getAsInt() : 0;
-    }
-
-    public long getLong(int i) {
-        return i >= 0 && i < size() && get(i) instanceof LongTag t ? t.getAsLong() : 0L;
-    }
-
     public double getDouble(int i) {
         return i >= 0 && i < size() && get(i) instanceof DoubleTag t ? t.getAsDouble() : 0.0;
-    }
-
-    public float getFloat(int i) {
-        return i >= 0 && i < size() && get(i) instanceof FloatTag t ? t.getAsFloat() : 0f;
-    }
-
-    public int[] getIntArray(int i) {
-        return i >= 0 && i < size() && get(i) instanceof IntArrayTag t ? t.getAsIntArray() : new int[0];
     }
 
     @Override

@@ -1,16 +1,13 @@
 // Stand-in for Minecraft (not served here): an NBT array of longs, plain state.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 import java.util.Arrays;
 
 public class LongArrayTag implements Tag {
     private final long[] data;
 
     public LongArrayTag(long[] data) { this.data = data; }
-
-    public long[] getAsLongArray() { return data; }
 
     @Override public byte getId() { return TAG_LONG_ARRAY; }
     @Override public Tag copy() { return new LongArrayTag(data.clone()); }

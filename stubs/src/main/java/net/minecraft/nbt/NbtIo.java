@@ -1,23 +1,10 @@
 // Stand-in for Minecraft (not served here): reads and writes a CompoundTag as binary NBT (optionally gzipped).
 package net.minecraft.nbt;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInput;
-import java.io.DataInputStream;
-import java.io.DataOutput;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
+import java.io.*;
+import java.nio.file.*;
 
 public final class NbtIo {
-    private NbtIo() {}
-
     public static void write(CompoundTag tag, Path file) throws IOException {
         if (file.getParent() != null) Files.createDirectories(file.getParent());
         try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(Files.newOutputStream(file)))) {
@@ -30,30 +17,6 @@ public final class NbtIo {
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(Files.newInputStream(file)))) {
             return read(in);
         }
-    }
-
-    public static void writeCompressed(CompoundTag tag, Path file) throws IOException {
-        if (file.getParent() != null) Files.createDirectories(file.getParent());
-        try (OutputStream os = Files.newOutputStream(file)) {
-            writeCompressed(tag, os);
-        }
-    }
-
-    public static void writeCompressed(CompoundTag tag, OutputStream os) throws IOException {
-        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(os)));
-        write(tag, (DataOutput) out);
-        out.flush();
-        out.close();
-    }
-
-    public static CompoundTag readCompressed(Path file, NbtAccounter accounter) throws IOException {
-        try (InputStream is = Files.newInputStream(file)) {
-            return readCompressed(is, accounter);
-        }
-    }
-
-    public static CompoundTag readCompressed(InputStream is, NbtAccounter accounter) throws IOException {
-        return read(new DataInputStream(new BufferedInputStream(new GZIPInputStream(is))));
     }
 
     public static void write(CompoundTag tag, DataOutput out) throws IOException {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): a short NBT value, plain state.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public class ShortTag extends NumericTag {
     private final short value;

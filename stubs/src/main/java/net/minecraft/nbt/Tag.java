@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): one NBT value, plain state.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public interface Tag {
     byte TAG_END = 0, TAG_BYTE = 1, TAG_SHORT = 2, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_DOUBLE = 6,
@@ -15,7 +14,5 @@ public interface Tag {
 
     void write(DataOutput out) throws IOException;
 
-    default String getAsString() {
-        return toString();
-    }
+    default String getAsString() { return toString(); }
 }

@@ -3,30 +3,14 @@
 // source's little-endian view swaps back to the source's own order.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.ByteBufInputStream;
-import io.netty.buffer.ByteBufOutputStream;
-import io.netty.buffer.SwappedByteBuf;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import io.netty.buffer.*;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtIo;
-import net.minecraft.resources.ResourceLocation;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends SwappedByteBuf {
-    private final ByteBuf source;
-
-    public FriendlyByteBuf(ByteBuf source) {
-        super(source.order(ByteOrder.LITTLE_ENDIAN));
-        this.source = source;
-    }
-
-    public ByteBuf source() { return source; }
+    public FriendlyByteBuf(ByteBuf source) { super(source.order(ByteOrder.LITTLE_ENDIAN)); }
 
     public FriendlyByteBuf writeVarInt(int value) {
         while ((value & ~0x7F) != 0) {
@@ -79,12 +63,6 @@ public class FriendlyByteBuf extends SwappedByteBuf {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public String readUtf(int maxLength) {
-        String s = readUtf();
-        if (s.length() > maxLength) throw new IllegalStateException("String longer than " + maxLength);
-        return s;
-    }
-
     public FriendlyByteBuf writeByteArray(byte[] bytes) {
         writeVarInt(bytes.length);
         writeBytes(bytes);
@@ -103,59 +81,9 @@ public class FriendlyByteBuf extends SwappedByteBuf {
         return this;
     }
 
-    public UUID readUUID() {
-        return new UUID(readLong(), readLong());
-    }
+    public UUID readUUID() { return new UUID(readLong(), readLong()); }
 
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) {
-        return writeUtf(id.toString());
-    }
+    public FriendlyByteBuf writeEnum(Enum<?> value) { return writeVarInt(value.ordinal()); }
 
-    public ResourceLocation readResourceLocation() {
-        return ResourceLocation.parse(readUtf());
-    }
-
-    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
-        writeInt(pos.getX());
-        writeInt(pos.getY());
-        writeInt(pos.getZ());
-        return this;
-    }
-
-    public BlockPos readBlockPos() {
-        return new BlockPos(readInt(), readInt(), readInt());
-    }
-
-    public FriendlyByteBuf writeEnum(Enum<?> value) {
-        return writeVarInt(value.ordinal());
-    }
-
-    public <T extends Enum<T>> T readEnum(Class<T> type) {
-        return type.getEnumConstants()[readVarInt()];
-    }
-
-    /** Writes the compound (or a lone 0 byte for null). */
-    public FriendlyByteBuf writeNbt(CompoundTag tag) {
-        if (tag == null) {
-            writeByte(0);
-            return this;
-        }
-        try {
-            NbtIo.write(tag, new ByteBufOutputStream(this));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
-    }
-
-    public CompoundTag readNbt() {
-        int start = readerIndex();
-        if (readByte() == 0) return null;
-        readerIndex(start);
-        try {
-            return NbtIo.read(new ByteBufInputStream(this));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+    public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
 }

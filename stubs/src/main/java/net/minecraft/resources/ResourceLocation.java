@@ -28,13 +28,11 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(DEFAULT_NAMESPACE, path);
     }
 
-    /** "ns:path", or "path" in the default namespace; throws on invalid characters. */
     public static ResourceLocation parse(String id) {
         int i = id.indexOf(':');
         return i < 0 ? withDefaultNamespace(id) : new ResourceLocation(i == 0 ? DEFAULT_NAMESPACE : id.substring(0, i), id.substring(i + 1));
     }
 
-    /** Like parse, but null for an invalid id. */
     public static ResourceLocation tryParse(String id) {
         try {
             return parse(id);

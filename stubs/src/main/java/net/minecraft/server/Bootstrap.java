@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): loads the classes whose static init registers the vanilla
-// entries (blocks, items, sounds, ...), once, before anything else.
+// Stand-in for Minecraft (not served here): loads the classes whose static init registers the vanilla entries.
 package net.minecraft.server;
 
 public final class Bootstrap {
@@ -11,17 +10,11 @@ public final class Bootstrap {
             "net.minecraft.world.item.CreativeModeTabs"};
     private static boolean done;
 
-    private Bootstrap() {}
-
     public static void bootStrap() {
         if (done) return;
         done = true;
         for (String name : VANILLA) {
-            try {
-                Class.forName(name, true, Bootstrap.class.getClassLoader());
-            } catch (ClassNotFoundException absent) {
-                // that kind of entry has no vanilla class here
-            }
+            try { Class.forName(name, true, Bootstrap.class.getClassLoader()); } catch (ClassNotFoundException absent) {}
         }
     }
 }

@@ -1,22 +1,13 @@
-// Stand-in for Minecraft (not served here): one player's advancement progress, kept in
-// <gameDir>/world/advancements/<uuid>.json and saved whenever a criterion is granted or revoked.
-// Completing an advancement that has a display prints `[Alice] advancement made: TITLE`.
+// Stand-in for Minecraft (not served here): one player's advancement progress, saved under <gameDir>/world/advancements.
 package net.minecraft.server;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import host.Console;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import net.minecraft.advancements.AdvancementHolder;
-import net.minecraft.advancements.AdvancementProgress;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.advancements.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -37,9 +28,7 @@ public class PlayerAdvancements {
                     for (var c : e.getValue().getAsJsonObject().getAsJsonObject("criteria").keySet()) done.add(c);
                     saved.put(ResourceLocation.parse(e.getKey()), done);
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException("Cannot read " + file, e);
-            }
+            } catch (IOException e) { throw new UncheckedIOException("Cannot read " + file, e); }
         }
     }
 
@@ -62,15 +51,6 @@ public class PlayerAdvancements {
         return fresh;
     }
 
-    public boolean award(AdvancementHolder advancement, String criterion) {
-        return getOrStartProgress(advancement).grantProgress(criterion);
-    }
-
-    public boolean revoke(AdvancementHolder advancement, String criterion) {
-        return getOrStartProgress(advancement).revokeProgress(criterion);
-    }
-
-    /** Writes every advancement with progress: {"ns:path": {"criteria": {"name": "done"}, "done": bool}}. */
     public void save() {
         JsonObject json = new JsonObject();
         Set<ResourceLocation> ids = new HashSet<>(saved.keySet());
@@ -92,8 +72,6 @@ public class PlayerAdvancements {
         try {
             Files.createDirectories(file.getParent());
             Files.writeString(file, json.toString(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException("Cannot write " + file, e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException("Cannot write " + file, e); }
     }
 }

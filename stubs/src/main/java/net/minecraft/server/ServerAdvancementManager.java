@@ -1,23 +1,16 @@
-// Stand-in for Minecraft (not served here): the server's advancements, each read from
-// data/<ns>/advancement/<path>.json on the classpath when first asked for.
+// Stand-in for Minecraft (not served here): the server's advancements, read from data/<ns>/advancement/ when asked.
 package net.minecraft.server;
 
 import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementHolder;
+import java.util.*;
+import net.minecraft.advancements.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, AdvancementHolder> loaded = new HashMap<>();
 
-    /** The advancement with this id, or null when no such file exists. */
     public AdvancementHolder get(ResourceLocation id) {
         if (loaded.containsKey(id)) return loaded.get(id);
         String file = "data/" + id.getNamespace() + "/advancement/" + id.getPath() + ".json";
@@ -27,9 +20,7 @@ public class ServerAdvancementManager {
                 var json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 holder = new AdvancementHolder(id, Advancement.fromJson(json));
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException("Cannot read " + file, e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException("Cannot read " + file, e); }
         loaded.put(id, holder);
         return holder;
     }

@@ -5,24 +5,14 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
     private final ResourceLocation location;
-    private final float range;
 
-    private SoundEvent(ResourceLocation location, float range) {
-        this.location = location;
-        this.range = range;
-    }
+    private SoundEvent(ResourceLocation location, float range) { this.location = location; }
 
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
         return new SoundEvent(location, 16f);
     }
 
-    public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) {
-        return new SoundEvent(location, range);
-    }
-
     public ResourceLocation getLocation() { return location; }
-
-    public float getRange(float volume) { return volume > 1 ? range * volume : range; }
 
     @Override public String toString() { return location.toString(); }
 }

@@ -6,8 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public final class SoundEvents {
-    private SoundEvents() {}
-
     public static final SoundEvent AMETHYST_BLOCK_BREAK = register("block.amethyst_block.break");
     public static final SoundEvent AMETHYST_BLOCK_STEP = register("block.amethyst_block.step");
     public static final SoundEvent AMETHYST_BLOCK_PLACE = register("block.amethyst_block.place");

@@ -20,9 +20,5 @@ public class InteractionResultHolder<T> {
 
     public static <T> InteractionResultHolder<T> pass(T t) { return new InteractionResultHolder<>(InteractionResult.PASS, t); }
 
-    public static <T> InteractionResultHolder<T> fail(T t) { return new InteractionResultHolder<>(InteractionResult.FAIL, t); }
-
-    public static <T> InteractionResultHolder<T> sidedSuccess(T t, boolean clientSide) {
-        return clientSide ? success(t) : consume(t);
-    }
+    public static <T> InteractionResultHolder<T> sidedSuccess(T t, boolean clientSide) { return clientSide ? success(t) : consume(t); }
 }

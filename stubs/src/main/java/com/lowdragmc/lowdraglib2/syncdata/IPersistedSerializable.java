@@ -3,18 +3,11 @@ package com.lowdragmc.lowdraglib2.syncdata;
 
 import com.lowdragmc.lowdraglib2.syncdata.annotation.Persisted;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.StringTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 
 public interface IPersistedSerializable {
-
-    /** Writes each non-null @Persisted field (UUID, String, int, long, double, float, boolean, int[], List<String>). */
     default CompoundTag serializeNBT(HolderLookup.Provider provider) {
         CompoundTag tag = new CompoundTag();
         for (Field f : persistedFields(getClass())) {
@@ -39,7 +32,6 @@ public interface IPersistedSerializable {
         return tag;
     }
 
-    /** Reads back each @Persisted field whose key is present; absent keys leave the field as it is. */
     default void deserializeNBT(HolderLookup.Provider provider, CompoundTag tag) {
         for (Field f : persistedFields(getClass())) {
             String key = key(f);

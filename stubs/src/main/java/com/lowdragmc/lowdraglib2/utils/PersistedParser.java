@@ -5,9 +5,5 @@ import com.mojang.serialization.Codec;
 import java.util.function.Supplier;
 
 public final class PersistedParser {
-    private PersistedParser() {}
-
-    public static <T> Codec<T> createCodec(Supplier<T> factory) {
-        return new Codec<T>() {};
-    }
+    public static <T> Codec<T> createCodec(Supplier<T> factory) { return new Codec<T>() {}; }
 }

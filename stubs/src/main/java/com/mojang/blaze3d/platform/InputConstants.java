@@ -7,6 +7,4 @@ public final class InputConstants {
     public static final int KEY_V = 86;
     public static final int KEY_ESCAPE = 256;
     public static final int MOUSE_BUTTON_LEFT = 0;
-
-    private InputConstants() {}
 }

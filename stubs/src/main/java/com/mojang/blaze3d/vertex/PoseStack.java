@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's pose stack (not served here): a stack of translate-and-scale transforms, no rotation.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 public class PoseStack {
     private final Deque<double[]> stack = new ArrayDeque<>();
@@ -19,13 +18,6 @@ public class PoseStack {
 
     public void translate(float x, float y, float z) { translate((double) x, (double) y, (double) z); }
 
-    public void scale(float x, float y, float z) {
-        pose[3] *= x;
-        pose[4] *= y;
-        pose[5] *= z;
-    }
-
-    /** Where the local point (x, y) lands on screen. */
     public double x(double x) { return pose[0] + pose[3] * x; }
     public double y(double y) { return pose[1] + pose[4] * y; }
 }

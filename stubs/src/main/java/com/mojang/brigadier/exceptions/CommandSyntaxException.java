@@ -15,11 +15,8 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    public String getRawMessage() { return rawMessage; }
-    public String getInput() { return input; }
     public int getCursor() { return cursor; }
 
-    /** The message, followed by the line up to the error when the line is known. */
     @Override
     public String getMessage() {
         if (input == null || cursor < 0) return rawMessage;

@@ -8,13 +8,8 @@ public class Suggestions {
     private final List<Suggestion> list;
 
     public Suggestions(List<Suggestion> list) { this.list = list; }
-
     public List<Suggestion> getList() { return list; }
-    public boolean isEmpty() { return list.isEmpty(); }
-
-    public static CompletableFuture<Suggestions> empty() {
-        return CompletableFuture.completedFuture(new Suggestions(List.of()));
-    }
+    public static CompletableFuture<Suggestions> empty() { return CompletableFuture.completedFuture(new Suggestions(List.of())); }
 
     @Override public String toString() { return list.toString(); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Brigadier (not served here): gathers completions for the text typed so far.
 package com.mojang.brigadier.suggestion;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
@@ -16,8 +14,6 @@ public class SuggestionsBuilder {
         this.start = start;
     }
 
-    public String getInput() { return input; }
-    public int getStart() { return start; }
     public String getRemaining() { return input.substring(start); }
     public String getRemainingLowerCase() { return getRemaining().toLowerCase(Locale.ROOT); }
 

@@ -1,14 +1,11 @@
 // Stand-in for Brigadier (not served here): a node whose text is read by an argument type.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.SuggestionProvider;
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import com.mojang.brigadier.suggestion.*;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
@@ -27,8 +24,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     }
 
     @Override public String getName() { return name; }
-    public ArgumentType<T> getType() { return type; }
-    public SuggestionProvider<S> getCustomSuggestions() { return customSuggestions; }
 
     @Override
     public void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
@@ -38,7 +33,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
         arguments.put(name, value);
     }
 
-    /** Asks this argument's suggestion provider (none: no suggestions). */
     public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder)
             throws CommandSyntaxException {
         return customSuggestions == null ? Suggestions.empty() : customSuggestions.getSuggestions(context, builder);

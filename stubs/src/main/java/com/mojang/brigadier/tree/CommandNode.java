@@ -1,12 +1,9 @@
 // Stand-in for Brigadier (not served here): a node of the command tree (its children, requirement and command).
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
@@ -21,16 +18,13 @@ public abstract class CommandNode<S> {
 
     public abstract String getName();
 
-    /** Reads this node's text at the reader's cursor; an argument puts its value into {@code arguments}. */
     public abstract void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
 
     public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
     public CommandNode<S> getChild(String name) { return children.get(name); }
 
-    /** Adds a child; a child of the same name is merged into the one already there. */
     public void addChild(CommandNode<S> node) {
         CommandNode<S> existing = children.get(node.getName());
         if (existing == null) {
@@ -41,7 +35,6 @@ public abstract class CommandNode<S> {
         for (CommandNode<S> child : node.getChildren()) existing.addChild(child);
     }
 
-    /** After a node's text the line must end or go on after a space. */
     protected static void expectEnd(StringReader reader, int start) throws CommandSyntaxException {
         if (reader.canRead() && reader.peek() != ' ')
             throw reader.error("Expected whitespace to end one argument, but found trailing data", start);

@@ -1,8 +1,7 @@
 // Stand-in for Brigadier (not served here): a node matched by a fixed word.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -15,7 +14,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         this.literal = literal;
     }
 
-    public String getLiteral() { return literal; }
     @Override public String getName() { return literal; }
 
     @Override

@@ -3,8 +3,7 @@
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -17,7 +16,6 @@ public class GuiGraphics {
 
     public PoseStack pose() { return pose; }
 
-    /** What was drawn, one line each, in drawing order. */
     public List<String> drawn() { return drawn; }
 
     private String at(int x, int y) { return "at " + (int) Math.floor(pose.x(x)) + " " + (int) Math.floor(pose.y(y)); }
@@ -35,7 +33,6 @@ public class GuiGraphics {
         blit(texture, x, y, width, height, u, v, width, height, textureWidth, textureHeight);
     }
 
-    /** Draws the uWidth x vHeight region at (u, v) of the texture stretched to width x height. */
     public void blit(ResourceLocation texture, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight,
                      int textureWidth, int textureHeight) {
         boolean present = Minecraft.getInstance().getTextureManager().getTexture(texture) != null
@@ -49,13 +46,9 @@ public class GuiGraphics {
         return x + font.width(text);
     }
 
-    public int drawString(Font font, String text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
-
     public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
         return drawString(font, text.getString(), x, y, color, shadow);
     }
-
-    public int drawString(Font font, Component text, int x, int y, int color) { return drawString(font, text.getString(), x, y, color, true); }
 
     public void drawCenteredString(Font font, String text, int x, int y, int color) {
         drawString(font, text, x - font.width(text) / 2, y, color, true);
@@ -72,7 +65,6 @@ public class GuiGraphics {
         drawn.add("tooltip \"" + stack.getHoverName().getString() + "\" " + at(x, y));
     }
 
-    /** A widget's own look (a button frame and its label); sprites are not classpath files, so never reported missing. */
     public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {
         drawn.add("sprite " + sprite + " " + at(x, y) + " size " + width + "x" + height);
     }

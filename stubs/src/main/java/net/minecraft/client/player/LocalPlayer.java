@@ -26,7 +26,6 @@ public class LocalPlayer extends AbstractClientPlayer {
         host.Console.line("[" + getGameProfile().getName() + "] chat: " + message.getString());
     }
 
-    /** Closes the open menu on both sides and the screen showing it. */
     @Override
     public void closeContainer() {
         serverPlayer.closeContainer();

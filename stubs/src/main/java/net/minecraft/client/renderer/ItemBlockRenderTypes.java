@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's block render-layer table (not served here): remembers each block's layer.
 package net.minecraft.client.renderer;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.level.block.Block;
 
 public class ItemBlockRenderTypes {

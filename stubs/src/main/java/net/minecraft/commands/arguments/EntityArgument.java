@@ -9,11 +9,8 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 
 public class EntityArgument implements ArgumentType<String> {
-    private EntityArgument() {}
-
     public static EntityArgument player() { return new EntityArgument(); }
 
-    /** "@s" is the source's own player; any other text is a player name. */
     public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         String text = context.getArgument(name, String.class);
         ServerPlayer player = text.equals("@s") ? context.getSource().getPlayer()

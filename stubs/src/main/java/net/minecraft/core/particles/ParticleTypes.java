@@ -6,8 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public final class ParticleTypes {
-    private ParticleTypes() {}
-
     public static final SimpleParticleType SWEEP_ATTACK = register("sweep_attack");
     public static final SimpleParticleType END_ROD = register("end_rod");
 

@@ -4,9 +4,7 @@ package net.minecraft.core.particles;
 import net.minecraft.core.registries.BuiltInRegistries;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    public SimpleParticleType(boolean overrideLimiter) {
-        super(overrideLimiter);
-    }
+    public SimpleParticleType(boolean overrideLimiter) { super(overrideLimiter); }
 
     @Override public SimpleParticleType getType() { return this; }
 

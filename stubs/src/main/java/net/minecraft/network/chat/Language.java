@@ -2,33 +2,17 @@
 // assets/<ns>/lang/en_us.json on the classpath (directories and jars); unknown keys translate to themselves.
 package net.minecraft.network.chat;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.JarURLConnection;
-import java.net.URL;
+import com.google.gson.*;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.Enumeration;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
+import java.util.*;
+import java.util.jar.*;
 
 public final class Language {
     private static Map<String, String> table;
 
-    private Language() {}
-
-    public static String get(String key) {
-        return load().getOrDefault(key, key);
-    }
-
-    public static boolean has(String key) {
-        return load().containsKey(key);
-    }
+    public static String get(String key) { return load().getOrDefault(key, key); }
 
     private static synchronized Map<String, String> load() {
         if (table != null) return table;

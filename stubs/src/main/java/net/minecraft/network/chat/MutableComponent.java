@@ -2,10 +2,7 @@
 // arguments) with a style and appended siblings, plain state.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.UnaryOperator;
-import net.minecraft.ChatFormatting;
+import java.util.*;
 
 public class MutableComponent implements Component {
     private final String text;
@@ -20,10 +17,7 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    /** The translation key, or null for literal text. */
     public String getKey() { return key; }
-
-    public Object[] getArgs() { return args; }
 
     @Override
     public String getContentsString() {
@@ -38,28 +32,13 @@ public class MutableComponent implements Component {
         }
     }
 
-    @Override public Style getStyle() { return style; }
     @Override public List<Component> getSiblings() { return siblings; }
-
-    @Override public MutableComponent plainCopy() { return new MutableComponent(text, key, args); }
 
     public MutableComponent setStyle(Style s) {
         style = s;
         return this;
     }
 
-    public MutableComponent append(Component c) {
-        siblings.add(c);
-        return this;
-    }
-
-    public MutableComponent append(String s) {
-        return append(Component.literal(s));
-    }
-
-    public MutableComponent withStyle(Style s) { return setStyle(s); }
-    public MutableComponent withStyle(UnaryOperator<Style> op) { return setStyle(op.apply(style)); }
-    public MutableComponent withStyle(ChatFormatting... fs) { return setStyle(style.applyFormats(fs)); }
     public MutableComponent withColor(int rgb) { return setStyle(style.withColor(rgb)); }
 
     @Override

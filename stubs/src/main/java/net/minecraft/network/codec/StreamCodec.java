@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): a pair of encoder and decoder of values on a buffer.
 package net.minecraft.network.codec;
 
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
     static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
@@ -10,14 +9,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
             @Override public V decode(B buf) { return decoder.decode(buf); }
             @Override public void encode(B buf, V value) { encoder.encode(buf, value); }
         };
-    }
-
-    static <B, V> StreamCodec<B, V> ofMember(StreamMemberEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
-        return of((buf, value) -> encoder.encode(value, buf), decoder);
-    }
-
-    static <B, V> StreamCodec<B, V> unit(V value) {
-        return of((buf, v) -> {}, buf -> value);
     }
 
     static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
@@ -43,16 +34,8 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         return of((buf, o) -> self.encode(buf, from.apply(o)), buf -> to.apply(self.decode(buf)));
     }
 
-    default <O> StreamCodec<B, O> apply(CodecOperation<B, V, O> operation) {
-        return operation.apply(this);
-    }
+    default <O> StreamCodec<B, O> apply(CodecOperation<B, V, O> operation) { return operation.apply(this); }
 
-    @SuppressWarnings("unchecked")
-    default <S extends B> StreamCodec<S, V> cast() {
-        return (StreamCodec<S, V>) this;
-    }
-
-    /** Turns a codec of S into a codec of T (for example of a collection of S). */
     @FunctionalInterface
     interface CodecOperation<B, S, T> {
         StreamCodec<B, T> apply(StreamCodec<B, S> codec);

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft (not served here): a server world: its players, its saved data, particles
-// printed through host.Console, and ticks (players, entities, random ticks). Here every randomly ticking
-// block gets one random tick per server tick.
+// Stand-in for Minecraft (not served here): a server world: players, saved data, particles and ticks.
 package net.minecraft.server.level;
 
 import host.Console;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -37,26 +33,22 @@ public class ServerLevel extends Level {
 
     @Override public List<ServerPlayer> players() { return players; }
 
-    /** A player enters this world; an EntityJoinLevelEvent listener may keep them out. */
     public void addNewPlayer(ServerPlayer player) {
         if (!NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(player, this)).isCanceled()) players.add(player);
     }
 
     public void removePlayer(ServerPlayer player) { players.remove(player); }
 
-    /** Prints the particles for every player in this world: `[Alice] particle minecraft:end_rod 0.5 65.1 0.5 x1`. */
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         String line = String.format(Locale.ROOT, "particle %s %.1f %.1f %.1f x%d", BuiltInRegistries.PARTICLE_TYPE.getKey(type.getType()), x, y, z, count);
         for (ServerPlayer p : players) Console.line("[" + p.getGameProfile().getName() + "] " + line);
         return players.size();
     }
 
-    /** n server ticks of this world: players and entities tick (removed ones leave), then each randomly ticking block gets one random tick. */
     public void tick(int n) {
         for (int i = 0; i < n; i++) {
             for (ServerPlayer p : new ArrayList<>(players)) p.tick();
-            for (Entity e : new ArrayList<>(entities)) if (!e.isRemoved()) e.tick();
-            entities.removeIf(Entity::isRemoved);
+            for (Entity e : new ArrayList<>(entities)) e.tick();
             for (BlockPos pos : new ArrayList<>(blocks.keySet())) {
                 BlockState state = getBlockState(pos);
                 if (state.isRandomlyTicking()) state.randomTick(this, pos, random);
@@ -64,6 +56,5 @@ public class ServerLevel extends Level {
         }
     }
 
-    /** Writes this world's dirty saved data. */
     public void save() { dataStorage.save(); }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft (not served here): a player on the server: connection, permission level (the
-// server's, from the op list), advancements, menus and teleports. What they see or hear is printed through
-// host.Console naming them.
+// Stand-in for Minecraft (not served here): a player on the server: connection, permissions, advancements, menus.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -11,14 +9,11 @@ import java.util.function.Consumer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.*;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ContainerSynchronizer;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.FMLPaths;
 
@@ -39,30 +34,25 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         }
     };
 
-    /** The player starts at 0.5 64 0.5 in level. */
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, new BlockPos(0, 64, 0), 0.0F, profile);
         this.server = server;
-        this.connection = new ServerGamePacketListenerImpl(server, this);
+        this.connection = new ServerGamePacketListenerImpl(this);
         this.advancements = new PlayerAdvancements(
                 FMLPaths.GAMEDIR.get().resolve("world").resolve("advancements").resolve(profile.getId() + ".json"), this);
     }
 
-    @Override
-    public MinecraftServer getServer() { return server; }
+    @Override public MinecraftServer getServer() { return server; }
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
     public PlayerAdvancements getAdvancements() { return advancements; }
 
-    @Override
-    public boolean hasPermissions(int level) { return server.getProfilePermissions(getGameProfile()) >= level; }
+    @Override public boolean hasPermissions(int level) { return server.getProfilePermissions(getGameProfile()) >= level; }
 
     public void sendSystemMessage(Component message, boolean overlay) { displayClientMessage(message, overlay); }
 
-    public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
-        say("sound " + sound.getLocation());
-    }
+    public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) { say("sound " + sound.getLocation()); }
 
     @Override
     public void teleportTo(double x, double y, double z) {
@@ -70,7 +60,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         say("teleported to " + x + " " + y + " " + z);
     }
 
-    /** Moves the player into level (leaving their old one) at the position, facing yaw and pitch. */
     public void teleportTo(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
         if (level != level()) {
             serverLevel().removePlayer(this);
@@ -81,10 +70,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         say("teleported to " + x + " " + y + " " + z);
     }
 
-    /**
-     * Opens the provider's menu: it becomes containerMenu, and this machine's client (when this is the
-     * client player) builds its side from the menu type with the extra data written here.
-     */
     @Override
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
         if (containerMenu != inventoryMenu) closeContainer();
@@ -100,7 +85,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return OptionalInt.of(containerCounter);
     }
 
-    /** Closes the open menu (its removed() runs) and this player's client screen. */
     @Override
     public void closeContainer() {
         if (containerMenu == inventoryMenu) return;

@@ -21,6 +21,5 @@ public class EntityType<T extends Entity> {
 
     public String getDescriptionId() { return "entity.minecraft." + id; }
 
-    @Override
-    public String toString() { return "minecraft:" + id; }
+    @Override public String toString() { return "minecraft:" + id; }
 }

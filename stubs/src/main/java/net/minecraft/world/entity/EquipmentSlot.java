@@ -19,7 +19,6 @@ public enum EquipmentSlot {
 
     public Type getType() { return type; }
 
-    /** The index within its type (armour: feet 0 to head 3). */
     public int getIndex() { return index; }
 
     public boolean isArmor() { return type == Type.HUMANOID_ARMOR; }

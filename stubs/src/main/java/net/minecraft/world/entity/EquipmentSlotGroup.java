@@ -16,11 +16,7 @@ public enum EquipmentSlotGroup {
 
     private final Predicate<EquipmentSlot> predicate;
 
-    EquipmentSlotGroup(Predicate<EquipmentSlot> predicate) {
-        this.predicate = predicate;
-    }
+    EquipmentSlotGroup(Predicate<EquipmentSlot> predicate) { this.predicate = predicate; }
 
     public boolean test(EquipmentSlot slot) { return predicate.test(slot); }
-
-    public static EquipmentSlotGroup bySlot(EquipmentSlot slot) { return valueOf(slot.name()); }
 }

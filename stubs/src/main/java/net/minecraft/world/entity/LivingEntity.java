@@ -1,5 +1,4 @@
 // Stand-in for Minecraft (not served here): an entity with health, equipment, attributes and item use.
-// A raised shield blocks a hit from an entity (LivingShieldBlockEvent decides); damage taken is printed.
 package net.minecraft.world.entity;
 
 import host.Console;
@@ -7,11 +6,8 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.UseAnim;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -45,7 +41,6 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
 
-    /** The attribute's base value with the modifiers of every equipped item applied. */
     public double getAttributeValue(Holder<Attribute> attribute) {
         double base = attribute.value().getDefaultValue();
         double add = 0, multBase = 0, multTotal = 1;
@@ -72,14 +67,9 @@ public abstract class LivingEntity extends Entity {
 
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
 
-    public void heal(float amount) { setHealth(health + amount); }
-
     public boolean isDeadOrDying() { return health <= 0; }
 
-    @Override
-    public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
-
-    // ---- item use ----
+    @Override public boolean isAlive() { return !isDeadOrDying(); }
 
     public void startUsingItem(InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);
@@ -93,25 +83,12 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack getUseItem() { return useItem; }
 
-    public InteractionHand getUsedItemHand() { return usedHand; }
-
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
-
-    public void releaseUsingItem() {
-        if (isUsingItem()) useItem.releaseUsing(level(), this, useItemRemaining);
-        stopUsingItem();
-    }
-
     public void stopUsingItem() {
         useItem = ItemStack.EMPTY;
         useItemRemaining = 0;
     }
 
-    public boolean isBlocking() {
-        return isUsingItem() && useItem.getUseAnimation() == UseAnim.BLOCK;
-    }
-
-    // ---- damage ----
+    public boolean isBlocking() { return isUsingItem() && useItem.getUseAnimation() == UseAnim.BLOCK; }
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
@@ -131,11 +108,8 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public void die(DamageSource source) {
-        Console.line("[" + getName().getString() + "] died");
-    }
+    public void die(DamageSource source) { Console.line("[" + getName().getString() + "] died"); }
 
-    /** Pushes the entity away from the direction (x, z) points to. */
     public void knockback(double strength, double x, double z) {
         if (strength <= 0) return;
         Vec3 push = new Vec3(x, 0, z).normalize().scale(strength);

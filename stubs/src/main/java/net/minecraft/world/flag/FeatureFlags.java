@@ -2,8 +2,5 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {
-    private FeatureFlags() {}
-
     public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet();
-    public static final FeatureFlagSet DEFAULT_FLAGS = VANILLA_SET;
 }

@@ -1,12 +1,4 @@
 // Stand-in for Minecraft (not served here): the kinds of clicks on a menu slot.
 package net.minecraft.world.inventory;
 
-public enum ClickType {
-    PICKUP,
-    QUICK_MOVE,
-    SWAP,
-    CLONE,
-    THROW,
-    QUICK_CRAFT,
-    PICKUP_ALL
-}
+public enum ClickType { PICKUP, QUICK_MOVE }

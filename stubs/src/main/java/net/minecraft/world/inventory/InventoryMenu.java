@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): the player's own inventory menu (slot i is inventory slot i).
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
 
 public class InventoryMenu extends AbstractContainerMenu {
@@ -23,6 +22,5 @@ public class InventoryMenu extends AbstractContainerMenu {
         return before;
     }
 
-    @Override
-    public boolean stillValid(Player player) { return true; }
+    @Override public boolean stillValid(Player player) { return true; }
 }

@@ -8,20 +8,11 @@ import net.neoforged.neoforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
     private final MenuSupplier<T> constructor;
-    private final FeatureFlagSet requiredFeatures;
 
-    public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
-        this.constructor = constructor;
-        this.requiredFeatures = requiredFeatures;
-    }
+    public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) { this.constructor = constructor; }
 
-    public FeatureFlagSet requiredFeatures() { return requiredFeatures; }
+    public T create(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
 
-    public T create(int containerId, Inventory inventory) {
-        return constructor.create(containerId, inventory);
-    }
-
-    /** Builds the menu with the extra data the server wrote, when the factory reads any. */
     public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
         if (constructor instanceof IContainerFactory<T> factory) return factory.create(containerId, inventory, extraData);
         return constructor.create(containerId, inventory);

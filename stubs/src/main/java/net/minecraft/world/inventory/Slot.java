@@ -8,8 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
-    /** This slot's index in its menu, set when the menu adds it. */
-    public int index;
     public final int x;
     public final int y;
 
@@ -19,8 +17,6 @@ public class Slot {
         this.x = x;
         this.y = y;
     }
-
-    public int getContainerSlot() { return slot; }
 
     public ItemStack getItem() { return container.getItem(slot); }
 
@@ -39,8 +35,6 @@ public class Slot {
 
     public boolean mayPickup(Player player) { return true; }
 
-    public boolean isActive() { return true; }
-
     public int getMaxStackSize() { return container.getMaxStackSize(); }
 
     public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
@@ -49,16 +43,13 @@ public class Slot {
 
     public void onTake(Player player, ItemStack stack) { setChanged(); }
 
-    /** Puts as much of stack as fits here; returns what is left. */
     public ItemStack safeInsert(ItemStack stack) {
         if (stack.isEmpty() || !mayPlace(stack)) return stack;
         ItemStack here = getItem();
-        int room = getMaxStackSize(stack) - here.getCount();
-        int moved = Math.min(room, stack.getCount());
+        int moved = Math.min(getMaxStackSize(stack) - here.getCount(), stack.getCount());
         if (moved <= 0) return stack;
-        if (here.isEmpty()) {
-            set(stack.split(moved));
-        } else if (ItemStack.isSameItemSameComponents(here, stack)) {
+        if (here.isEmpty()) set(stack.split(moved));
+        else if (ItemStack.isSameItemSameComponents(here, stack)) {
             stack.shrink(moved);
             here.grow(moved);
             set(here);

@@ -1,12 +1,6 @@
 // Stand-in for Minecraft (not served here): a axe, a mining tool for the blocks tagged mineable/axe.
 package net.minecraft.world.item;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-
 public class AxeItem extends DiggerItem {
-    public AxeItem(Tier tier, Properties properties) {
-        super(tier, TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("mineable/axe")), properties);
-    }
+    public AxeItem(Tier tier, Properties properties) { super(tier, tag("mineable/axe"), properties); }
 }

@@ -17,12 +17,8 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() { return block; }
+    @Override public String getDescriptionId() { return block.getDescriptionId(); }
 
-    @Override
-    public String getDescriptionId() { return block.getDescriptionId(); }
-
-    /** Places the block in the clicked block when it can be replaced, else next to the clicked face. */
     @Override
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();

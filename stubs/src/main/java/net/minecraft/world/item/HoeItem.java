@@ -1,23 +1,15 @@
-// Stand-in for Minecraft (not served here): a hoe, a mining tool for the blocks tagged mineable/hoe;
-// used on the top of dirt or grass with air above, it tills it into farmland.
+// Stand-in for Minecraft (not served here): a hoe; used on dirt or grass with air above, it tills farmland.
 package net.minecraft.world.item;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
+import net.minecraft.core.*;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 
 public class HoeItem extends DiggerItem {
-    public HoeItem(Tier tier, Properties properties) {
-        super(tier, TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("mineable/hoe")), properties);
-    }
+    public HoeItem(Tier tier, Properties properties) { super(tier, tag("mineable/hoe"), properties); }
 
     @Override
     public InteractionResult useOn(UseOnContext context) {

@@ -1,24 +1,15 @@
 // Stand-in for Minecraft (not served here): per-item cooldowns of a player, counted in its ticks.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ItemCooldowns {
     private final Map<Item, Integer> endTicks = new HashMap<>();
     private int tickCount;
 
-    public boolean isOnCooldown(Item item) {
-        return endTicks.getOrDefault(item, 0) > tickCount;
-    }
+    public boolean isOnCooldown(Item item) { return endTicks.getOrDefault(item, 0) > tickCount; }
 
-    public void addCooldown(Item item, int ticks) {
-        endTicks.put(item, tickCount + ticks);
-    }
-
-    public void removeCooldown(Item item) {
-        endTicks.remove(item);
-    }
+    public void addCooldown(Item item, int ticks) { endTicks.put(item, tickCount + ticks); }
 
     public void tick() {
         tickCount++;

@@ -4,10 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.block.Block;
 
 public class ItemNameBlockItem extends BlockItem {
-    public ItemNameBlockItem(Block block, Properties properties) {
-        super(block, properties);
-    }
+    public ItemNameBlockItem(Block block, Properties properties) { super(block, properties); }
 
-    @Override
-    public String getDescriptionId() { return getOrCreateDescriptionId(); }
+    @Override public String getDescriptionId() { return getOrCreateDescriptionId(); }
 }

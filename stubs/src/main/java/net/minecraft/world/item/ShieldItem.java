@@ -1,16 +1,13 @@
 // Stand-in for Minecraft (not served here): a shield, raised while used.
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ShieldItem extends Item {
-    public ShieldItem(Properties properties) {
-        super(properties);
-    }
+    public ShieldItem(Properties properties) { super(properties); }
 
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
@@ -18,9 +15,7 @@ public class ShieldItem extends Item {
         return InteractionResultHolder.consume(player.getItemInHand(hand));
     }
 
-    @Override
-    public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.BLOCK; }
+    @Override public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.BLOCK; }
 
-    @Override
-    public int getUseDuration(ItemStack stack, LivingEntity entity) { return 72000; }
+    @Override public int getUseDuration(ItemStack stack, LivingEntity entity) { return 72000; }
 }

@@ -7,11 +7,7 @@ import net.minecraft.world.level.block.Block;
 public interface Tier {
     int getUses();
 
-    float getSpeed();
-
     float getAttackDamageBonus();
 
     TagKey<Block> getIncorrectBlocksForDrops();
-
-    int getEnchantmentValue();
 }

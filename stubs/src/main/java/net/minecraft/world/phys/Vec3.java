@@ -15,35 +15,16 @@ public class Vec3 {
 
     public static Vec3 atCenterOf(BlockPos p) { return new Vec3(p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5); }
 
-    public static Vec3 atBottomCenterOf(BlockPos p) { return new Vec3(p.getX() + 0.5, p.getY(), p.getZ() + 0.5); }
-
-    public double x() { return x; }
-    public double y() { return y; }
-    public double z() { return z; }
-
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
     public Vec3 add(Vec3 o) { return add(o.x, o.y, o.z); }
-    public Vec3 subtract(Vec3 o) { return add(-o.x, -o.y, -o.z); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
-    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
-    public Vec3 reverse() { return scale(-1); }
-    public double dot(Vec3 o) { return x * o.x + y * o.y + z * o.z; }
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(lengthSqr()); }
-    public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
 
     public Vec3 normalize() {
         double l = length();
         return l < 1.0E-4 ? ZERO : new Vec3(x / l, y / l, z / l);
     }
-
-    public double distanceToSqr(double ox, double oy, double oz) {
-        double dx = x - ox, dy = y - oy, dz = z - oz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double distanceToSqr(Vec3 o) { return distanceToSqr(o.x, o.y, o.z); }
-    public double distanceTo(Vec3 o) { return Math.sqrt(distanceToSqr(o)); }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }
     @Override public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }

@@ -2,48 +2,23 @@
 package net.neoforged.fml.config;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
-import com.electronwill.nightconfig.core.io.ParsingMode;
-import com.electronwill.nightconfig.core.io.WritingMode;
+import com.electronwill.nightconfig.core.io.*;
 import com.electronwill.nightconfig.toml.TomlFormat;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 import java.util.LinkedHashMap;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModConfig {
-    private final Type type;
     private final ModConfigSpec spec;
-    private final ModContainer container;
     private final String fileName;
 
     public ModConfig(Type type, ModConfigSpec spec, ModContainer container, String fileName) {
-        this.type = type;
         this.spec = spec;
-        this.container = container;
         this.fileName = fileName;
     }
 
-    public Type getType() {
-        return type;
-    }
-
-    public ModConfigSpec getSpec() {
-        return spec;
-    }
-
-    public String getModId() {
-        return container.getModId();
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    /** Reads configDir/fileName (created when missing), puts defaults in for missing or invalid values, writes it back and hands it to the spec. */
     public void load(Path configDir) {
         Path file = configDir.resolve(fileName);
         try {

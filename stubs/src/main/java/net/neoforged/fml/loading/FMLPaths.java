@@ -10,16 +10,9 @@ public enum FMLPaths {
     private static Path gameDir = Path.of("run").toAbsolutePath();
     private final String relative;
 
-    FMLPaths(String relative) {
-        this.relative = relative;
-    }
+    FMLPaths(String relative) { this.relative = relative; }
 
-    public Path get() {
-        return relative.isEmpty() ? gameDir : gameDir.resolve(relative);
-    }
+    public Path get() { return relative.isEmpty() ? gameDir : gameDir.resolve(relative); }
 
-    /** Called by the launcher before the mod is built. */
-    public static void setGameDir(Path dir) {
-        gameDir = dir.toAbsolutePath();
-    }
+    public static void setGameDir(Path dir) { gameDir = dir.toAbsolutePath(); }
 }

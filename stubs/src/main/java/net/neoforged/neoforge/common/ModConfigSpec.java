@@ -2,13 +2,8 @@
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -20,7 +15,6 @@ public class ModConfigSpec {
         this.sectionComments = sectionComments;
     }
 
-    /** Puts the default in for every missing or invalid value and writes the comments. */
     public void correct(CommentedConfig data) {
         for (ConfigValue<?> value : values) {
             Object raw = data.get(value.path);
@@ -30,13 +24,7 @@ public class ModConfigSpec {
         sectionComments.forEach(data::setComment);
     }
 
-    public void acceptConfig(CommentedConfig data) {
-        this.config = data;
-    }
-
-    public boolean isLoaded() {
-        return config != null;
-    }
+    public void acceptConfig(CommentedConfig data) { this.config = data; }
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
@@ -61,9 +49,7 @@ public class ModConfigSpec {
             return this;
         }
 
-        private List<String> split(String path) {
-            return Arrays.asList(path.split("\\."));
-        }
+        private List<String> split(String path) { return Arrays.asList(path.split("\\.")); }
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
@@ -85,28 +71,12 @@ public class ModConfigSpec {
             return add(new ConfigValue<>(path(name), () -> defaultValue, validator, comment));
         }
 
-        public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(path(name), defaultValue, comment));
-        }
-
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             return add(new IntValue(path(name), defaultValue, min, max, comment));
         }
 
-        public LongValue defineInRange(String name, long defaultValue, long min, long max) {
-            return add(new LongValue(path(name), defaultValue, min, max, comment));
-        }
-
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
             return add(new DoubleValue(path(name), defaultValue, min, max, comment));
-        }
-
-        public <T> ConfigValue<List<? extends T>> defineList(String name, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
-            return defineListAllowEmpty(name, defaultValue, elementValidator);
-        }
-
-        public <T> ConfigValue<List<? extends T>> defineList(String name, List<? extends T> defaultValue, Supplier<T> newElement, Predicate<Object> elementValidator) {
-            return defineListAllowEmpty(name, defaultValue, elementValidator);
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String name, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
@@ -139,11 +109,6 @@ public class ModConfigSpec {
             this.comment = comment;
         }
 
-        public List<String> getPath() {
-            return path;
-        }
-
-        /** The loaded value; the default until the config is loaded. */
         @Override
         public T get() {
             Object raw = spec == null || spec.config == null ? null : spec.config.get(path);
@@ -151,23 +116,9 @@ public class ModConfigSpec {
         }
 
         @SuppressWarnings("unchecked")
-        protected T convert(Object raw) {
-            return (T) raw;
-        }
+        protected T convert(Object raw) { return (T) raw; }
 
-        public T getDefault() {
-            return defaultSupplier.get();
-        }
-
-        public void set(T value) {
-            spec.config.set(path, value);
-        }
-    }
-
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue, String comment) {
-            super(path, () -> defaultValue, o -> o instanceof Boolean, comment);
-        }
+        public T getDefault() { return defaultSupplier.get(); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
@@ -176,22 +127,7 @@ public class ModConfigSpec {
                     && ((Number) o).longValue() >= min && ((Number) o).longValue() <= max, comment);
         }
 
-        @Override
-        protected Integer convert(Object raw) {
-            return ((Number) raw).intValue();
-        }
-    }
-
-    public static class LongValue extends ConfigValue<Long> {
-        LongValue(List<String> path, long defaultValue, long min, long max, String comment) {
-            super(path, () -> defaultValue, o -> (o instanceof Integer || o instanceof Long)
-                    && ((Number) o).longValue() >= min && ((Number) o).longValue() <= max, comment);
-        }
-
-        @Override
-        protected Long convert(Object raw) {
-            return ((Number) raw).longValue();
-        }
+        @Override protected Integer convert(Object raw) { return ((Number) raw).intValue(); }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
@@ -199,9 +135,6 @@ public class ModConfigSpec {
             super(path, () -> defaultValue, o -> o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max, comment);
         }
 
-        @Override
-        protected Double convert(Object raw) {
-            return ((Number) raw).doubleValue();
-        }
+        @Override protected Double convert(Object raw) { return ((Number) raw).doubleValue(); }
     }
 }

@@ -4,12 +4,7 @@ package net.neoforged.neoforge.items;
 import net.minecraft.world.item.ItemStack;
 
 public interface IItemHandler {
-    int getSlots();
-
     ItemStack getStackInSlot(int slot);
-
-    /** Returns what did not fit; changes nothing when simulate. */
-    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 
     ItemStack extractItem(int slot, int amount, boolean simulate);
 

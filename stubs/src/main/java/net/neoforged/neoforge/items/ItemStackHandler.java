@@ -3,9 +3,7 @@ package net.neoforged.neoforge.items;
 
 import java.util.Arrays;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
@@ -16,39 +14,12 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         Arrays.fill(stacks, ItemStack.EMPTY);
     }
 
-    @Override
-    public int getSlots() {
-        return stacks.length;
-    }
-
-    @Override
-    public ItemStack getStackInSlot(int slot) {
-        return stacks[slot];
-    }
+    @Override public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
 
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
         stacks[slot] = stack;
         onContentsChanged(slot);
-    }
-
-    @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.isEmpty() || !isItemValid(slot, stack)) return stack;
-        ItemStack existing = stacks[slot];
-        int room = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
-        if (!existing.isEmpty()) {
-            if (!ItemStack.isSameItemSameComponents(stack, existing)) return stack;
-            room -= existing.getCount();
-        }
-        if (room <= 0) return stack;
-        int moved = Math.min(room, stack.getCount());
-        if (!simulate) {
-            if (existing.isEmpty()) stacks[slot] = stack.copyWithCount(moved);
-            else existing.grow(moved);
-            onContentsChanged(slot);
-        }
-        return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
     }
 
     @Override
@@ -63,17 +34,10 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         return existing.copyWithCount(taken);
     }
 
-    @Override
-    public int getSlotLimit(int slot) {
-        return 99;
-    }
+    @Override public int getSlotLimit(int slot) { return 99; }
 
-    @Override
-    public boolean isItemValid(int slot, ItemStack stack) {
-        return true;
-    }
+    @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
 
-    /** {Size: n, Items: [{Slot: i, ...stack}, ...]} for the non-empty slots. */
     public CompoundTag serializeNBT(HolderLookup.Provider provider) {
         ListTag items = new ListTag();
         for (int i = 0; i < stacks.length; i++) {

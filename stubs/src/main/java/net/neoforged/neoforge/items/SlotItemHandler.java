@@ -16,14 +16,7 @@ public class SlotItemHandler extends Slot {
         this.handlerSlot = index;
     }
 
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
-
-    @Override
-    public ItemStack getItem() {
-        return itemHandler.getStackInSlot(handlerSlot);
-    }
+    @Override public ItemStack getItem() { return itemHandler.getStackInSlot(handlerSlot); }
 
     @Override
     public void set(ItemStack stack) {
@@ -32,27 +25,15 @@ public class SlotItemHandler extends Slot {
     }
 
     @Override
-    public boolean mayPlace(ItemStack stack) {
-        return !stack.isEmpty() && itemHandler.isItemValid(handlerSlot, stack);
-    }
+    public boolean mayPlace(ItemStack stack) { return !stack.isEmpty() && itemHandler.isItemValid(handlerSlot, stack); }
 
     @Override
-    public boolean mayPickup(Player player) {
-        return !itemHandler.extractItem(handlerSlot, 1, true).isEmpty();
-    }
+    public boolean mayPickup(Player player) { return !itemHandler.extractItem(handlerSlot, 1, true).isEmpty(); }
+
+    @Override public int getMaxStackSize() { return itemHandler.getSlotLimit(handlerSlot); }
 
     @Override
-    public int getMaxStackSize() {
-        return itemHandler.getSlotLimit(handlerSlot);
-    }
+    public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 
-    @Override
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
-    }
-
-    @Override
-    public ItemStack remove(int amount) {
-        return itemHandler.extractItem(handlerSlot, amount, false);
-    }
+    @Override public ItemStack remove(int amount) { return itemHandler.extractItem(handlerSlot, amount, false); }
 }

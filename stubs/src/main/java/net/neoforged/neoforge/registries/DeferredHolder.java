@@ -2,28 +2,21 @@
 // event has run; get() reads the current value from the registry and fails before that.
 package net.neoforged.neoforge.registries;
 
-import java.util.Optional;
 import java.util.function.Supplier;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
         return create(ResourceKey.create(registryKey, id));
     }
 
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) {
-        return new DeferredHolder<>(key);
-    }
+    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) { return new DeferredHolder<>(key); }
 
     @SuppressWarnings("unchecked")
     private R lookup() {
@@ -41,10 +34,8 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     @Override public T value() { return get(); }
     @Override public boolean isBound() { return lookup() != null; }
-    @Override public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
     public ResourceLocation getId() { return key.location(); }
-    public ResourceKey<R> getKey() { return key; }
 
     @Override public boolean equals(Object o) { return o instanceof DeferredHolder<?, ?> h && h.key.equals(key); }
     @Override public int hashCode() { return key.hashCode(); }

@@ -2,16 +2,11 @@
 // the host fires that registry's RegisterEvent on the mod bus; the holders resolve from then on.
 package net.neoforged.neoforge.registries;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 
@@ -33,9 +28,7 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registryKey, namespace);
     }
 
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
+    public static Items createItems(String namespace) { return new Items(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         DeferredHolder<T, I> holder = createHolder(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
@@ -47,32 +40,14 @@ public class DeferredRegister<T> {
         return DeferredHolder.create(registryKey, id);
     }
 
-    /** Adds this register's entries when the bus fires the RegisterEvent of its registry. */
-    public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, this::addEntries);
-    }
+    public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, this::addEntries); }
 
     private void addEntries(RegisterEvent event) {
-        if (!event.getRegistryKey().equals(registryKey)) return;
-        for (Map.Entry<DeferredHolder<T, ? extends T>, Supplier<? extends T>> e : entries.entrySet()) {
-            Supplier<? extends T> supplier = e.getValue();
-            event.register(registryKey, e.getKey().getId(), supplier::get);
-        }
+        if (event.getRegistryKey().equals(registryKey)) entries.forEach((h, s) -> event.register(registryKey, h.getId(), s::get));
     }
 
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
-
-    public String getNamespace() { return namespace; }
-
-    /** The item register: its holders are DeferredItems. */
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(Registries.ITEM, namespace);
-        }
+        protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
@@ -82,14 +57,6 @@ public class DeferredRegister<T> {
         @Override
         protected <I extends Item> DeferredItem<I> createHolder(ResourceKey<? extends Registry<Item>> registryKey, ResourceLocation id) {
             return DeferredItem.createItem(id);
-        }
-
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory, Item.Properties properties) {
-            return register(name, () -> factory.apply(properties));
-        }
-
-        public DeferredItem<Item> registerSimpleItem(String name, Item.Properties properties) {
-            return registerItem(name, Item::new, properties);
         }
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib (a renderer library, not served here): the controllers of one animatable.
 package software.bernie.geckolib.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimatableManager<T extends GeoAnimatable> {
@@ -13,7 +12,5 @@ public class AnimatableManager<T extends GeoAnimatable> {
             controllers.addAll(List.of(added));
             return this;
         }
-
-        public List<AnimationController<?>> controllers() { return controllers; }
     }
 }

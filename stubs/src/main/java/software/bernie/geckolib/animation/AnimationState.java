@@ -4,12 +4,5 @@ package software.bernie.geckolib.animation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private RawAnimation animation;
-
-    public PlayState setAndContinue(RawAnimation animation) {
-        this.animation = animation;
-        return PlayState.CONTINUE;
-    }
-
-    public RawAnimation getAnimation() { return animation; }
+    public PlayState setAndContinue(RawAnimation animation) { return PlayState.CONTINUE; }
 }

@@ -1,13 +1,10 @@
 // Stand-in for GeckoLib (a renderer library, not served here): a chain of named animation stages.
 package software.bernie.geckolib.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class RawAnimation {
     private final List<String> stages = new ArrayList<>();
-
-    private RawAnimation() {}
 
     public static RawAnimation begin() { return new RawAnimation(); }
 

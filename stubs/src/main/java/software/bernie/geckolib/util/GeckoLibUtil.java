@@ -5,7 +5,5 @@ import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 
 public final class GeckoLibUtil {
-    private GeckoLibUtil() {}
-
     public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) { return new AnimatableInstanceCache(animatable); }
 }

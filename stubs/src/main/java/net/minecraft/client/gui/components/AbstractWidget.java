@@ -11,7 +11,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     private int x;
     private int y;
     private Component message;
-    protected boolean isHovered;
     public boolean active = true;
     public boolean visible = true;
 
@@ -26,7 +25,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         if (!visible) return;
-        isHovered = isMouseOver(mouseX, mouseY);
         renderWidget(guiGraphics, mouseX, mouseY, partialTick);
     }
 
@@ -48,12 +46,5 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public int getX() { return x; }
     public int getY() { return y; }
-    public void setX(int x) { this.x = x; }
-    public void setY(int y) { this.y = y; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public boolean isActive() { return active && visible; }
-    public boolean isHovered() { return isHovered; }
     public Component getMessage() { return message; }
-    public void setMessage(Component message) { this.message = message; }
 }

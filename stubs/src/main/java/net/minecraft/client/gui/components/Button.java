@@ -13,12 +13,10 @@ public class Button extends AbstractWidget {
     private static final ResourceLocation SPRITE_DISABLED = ResourceLocation.withDefaultNamespace("widget/button_disabled");
 
     protected final OnPress onPress;
-    protected final CreateNarration createNarration;
 
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration createNarration) {
         super(x, y, width, height, message);
         this.onPress = onPress;
-        this.createNarration = createNarration;
     }
 
     public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }

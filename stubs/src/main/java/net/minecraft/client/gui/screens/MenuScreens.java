@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's menu-screen table (not served here): which screen shows each menu type.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
@@ -15,7 +13,6 @@ public class MenuScreens {
         SCREENS.put(type, factory);
     }
 
-    /** The screen for a client-side menu of this type, or null when none is registered. */
     @SuppressWarnings("unchecked")
     public static Screen create(MenuType<?> type, AbstractContainerMenu menu, Inventory inventory, Component title) {
         ScreenConstructor<AbstractContainerMenu, ?> factory = (ScreenConstructor<AbstractContainerMenu, ?>) SCREENS.get(type);

@@ -2,11 +2,9 @@
 // them mouse input; drawing is recorded by GuiGraphics.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
@@ -101,7 +99,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public void onClose() { minecraft.setScreen(null); }
 
-    /** Called when another screen (or none) replaces this one. */
     public void removed() {}
 
     public boolean isPauseScreen() { return true; }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's texture manager (not served here): textures registered under an id.
 package net.minecraft.client.renderer.texture;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 
@@ -19,7 +18,6 @@ public class TextureManager {
         if (old != null) old.close();
     }
 
-    /** The texture registered under this id, or null (textures on the classpath are not registered here). */
     @Nullable
     public AbstractTexture getTexture(ResourceLocation id) { return textures.get(id); }
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft (not served here): a player's inventory: 36 slots (0-8 the hotbar), 4 armour
-// slots (36-39, feet to head) and the offhand (40); `selected` is the hotbar slot in the main hand.
+// Stand-in for Minecraft (not served here): a player's inventory: 36 slots (0-8 hotbar), armour 36-39, offhand 40.
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
@@ -15,9 +13,7 @@ public class Inventory implements Container {
     public int selected;
     public final Player player;
 
-    public Inventory(Player player) {
-        this.player = player;
-    }
+    public Inventory(Player player) { this.player = player; }
 
     private static List<ItemStack> slots(int n) {
         ItemStack[] a = new ItemStack[n];
@@ -25,27 +21,13 @@ public class Inventory implements Container {
         return Arrays.asList(a);
     }
 
-    public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < 9; }
-
-    public static int getSelectionSize() { return 9; }
-
     public ItemStack getSelected() { return items.get(selected); }
 
-    private List<ItemStack> listFor(int slot) {
-        return slot < 36 ? items : slot < 40 ? armor : offhand;
-    }
+    private List<ItemStack> listFor(int slot) { return slot < 36 ? items : slot < 40 ? armor : offhand; }
 
-    private int indexIn(int slot) {
-        return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40;
-    }
+    private int indexIn(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40; }
 
     @Override public int getContainerSize() { return 41; }
-
-    @Override
-    public boolean isEmpty() {
-        for (int i = 0; i < 41; i++) if (!getItem(i).isEmpty()) return false;
-        return true;
-    }
 
     @Override public ItemStack getItem(int slot) { return listFor(slot).get(indexIn(slot)); }
 
@@ -60,22 +42,11 @@ public class Inventory implements Container {
         return out;
     }
 
-    @Override
-    public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack out = getItem(slot);
-        setItem(slot, ItemStack.EMPTY);
-        return out;
-    }
-
     public int getFreeSlot() {
         for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i;
         return -1;
     }
 
-    /**
-     * Adds the stack: first onto matching stacks (main hand, offhand, then the 36 slots), then into free
-     * slots. What fits is taken from stack; true when all of it fitted.
-     */
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) return false;
         int[] order = new int[38];
@@ -99,19 +70,9 @@ public class Inventory implements Container {
         return stack.isEmpty();
     }
 
-    /** Adds the stack, dropping what does not fit at the player's feet. */
-    public void placeItemBackInInventory(ItemStack stack) {
-        if (!add(stack) && !stack.isEmpty()) player.drop(stack, false);
-    }
-
     public int countItem(net.minecraft.world.item.Item item) {
         int n = 0;
         for (int i = 0; i < 41; i++) if (getItem(i).is(item)) n += getItem(i).getCount();
         return n;
-    }
-
-    @Override
-    public void clearContent() {
-        for (int i = 0; i < 41; i++) setItem(i, ItemStack.EMPTY);
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft (not served here): a player: profile, inventory, menus, cooldowns.
-// What the player is shown (chat, action bar) is printed through host.Console naming the player.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -11,14 +10,10 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.InventoryMenu;
-import net.minecraft.world.item.ItemCooldowns;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
@@ -41,21 +36,15 @@ public abstract class Player extends LivingEntity {
 
     public GameProfile getGameProfile() { return gameProfile; }
 
-    @Override
-    public Component getName() { return Component.literal(gameProfile.getName()); }
+    @Override public Component getName() { return Component.literal(gameProfile.getName()); }
 
     public ItemCooldowns getCooldowns() { return cooldowns; }
 
     public boolean hasPermissions(int level) { return false; }
 
-    public boolean isCreative() { return false; }
-
-    public boolean isSpectator() { return false; }
-
     protected void say(String what) { Console.line("[" + gameProfile.getName() + "] " + what); }
 
-    @Override
-    public void sendSystemMessage(Component message) { say("chat: " + message.getString()); }
+    @Override public void sendSystemMessage(Component message) { say("chat: " + message.getString()); }
 
     public void displayClientMessage(Component message, boolean actionBar) {
         say((actionBar ? "action bar: " : "chat: ") + message.getString());
@@ -79,7 +68,6 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    /** Throws the stack out at the player's position; it lies there as an item entity. */
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
         if (stack.isEmpty()) return null;
         say("dropped " + stack);
@@ -90,7 +78,6 @@ public abstract class Player extends LivingEntity {
 
     public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, buf -> {}); }
 
-    /** Opens a menu; only a server player can, so this does nothing here. */
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) { return OptionalInt.empty(); }
 
     public void closeContainer() {

@@ -1,30 +1,19 @@
 // Stand-in for Minecraft (not served here): the attribute modifiers an item gives in its slots.
 package net.minecraft.world.item.component;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BiConsumer;
+import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInTooltip) {
-    public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of(), true);
-
     public static Builder builder() { return new Builder(); }
 
-    /** A copy with the modifier added, replacing one with the same id on the same attribute. */
     public ItemAttributeModifiers withModifierAdded(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
         List<Entry> list = new ArrayList<>();
         for (Entry e : modifiers) if (!e.matches(attribute, modifier.id())) list.add(e);
         list.add(new Entry(attribute, modifier, slot));
         return new ItemAttributeModifiers(List.copyOf(list), showInTooltip);
-    }
-
-    public void forEach(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
-        for (Entry e : modifiers) if (e.slot().test(slot)) action.accept(e.attribute(), e.modifier());
     }
 
     public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {

@@ -1,18 +1,15 @@
 // Stand-in for Minecraft (not served here): a player's use of an item on a block face.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
     private final Player player;
-    private final InteractionHand hand;
     private final BlockHitResult hitResult;
     private final Level level;
     private final ItemStack itemStack;
@@ -23,7 +20,6 @@ public class UseOnContext {
 
     protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
         this.player = player;
-        this.hand = hand;
         this.hitResult = hitResult;
         this.level = level;
         this.itemStack = itemStack;
@@ -33,13 +29,9 @@ public class UseOnContext {
 
     public Direction getClickedFace() { return hitResult.getDirection(); }
 
-    public Vec3 getClickLocation() { return hitResult.getLocation(); }
-
     public ItemStack getItemInHand() { return itemStack; }
 
     public Player getPlayer() { return player; }
-
-    public InteractionHand getHand() { return hand; }
 
     public Level getLevel() { return level; }
 }

@@ -4,13 +4,9 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> stateDefinition;
@@ -32,15 +28,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
 
-    @Override
-    public Item asItem() { return Item.byBlock(this); }
+    @Override public Item asItem() { return Item.byBlock(this); }
 
-    /** "block.<ns>.<path>". */
     public String getDescriptionId() { return BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block"); }
 
-    /** After a player or other entity placed this block. */
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
 
-    @Override
-    public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
+    @Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

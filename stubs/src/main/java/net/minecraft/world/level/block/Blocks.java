@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): the vanilla blocks the mod and the host name, registered
-// into BuiltInRegistries.BLOCK when this class loads.
+// Stand-in for Minecraft (not served here): the vanilla blocks the mod and the host name, registered when this class loads.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -8,8 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public final class Blocks {
-    private Blocks() {}
-
     public static final Block AIR = register("air", new Block(Properties.of().instabreak().noOcclusion()));
     public static final Block STONE = register("stone", new Block(Properties.of().strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of().strength(0.6F).sound(SoundType.GRASS)));

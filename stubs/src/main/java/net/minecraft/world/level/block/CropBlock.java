@@ -1,33 +1,21 @@
-// Stand-in for Minecraft (not served here): a crop on farmland with an age 0-7. A random tick in light 9
-// or more may grow it one step: CropGrowEvent.Pre decides (DEFAULT: a 1 in 3 roll), CropGrowEvent.Post follows.
+// Stand-in for Minecraft (not served here): a crop on farmland with an age 0-7, grown by random ticks in light 9+.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.block.CropGrowEvent;
 
 public class CropBlock extends Block {
     public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
 
-    public CropBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public CropBlock(BlockBehaviour.Properties properties) { super(properties); }
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(AGE);
-    }
+    @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(AGE); }
 
     protected IntegerProperty getAgeProperty() { return AGE; }
 
@@ -39,12 +27,7 @@ public class CropBlock extends Block {
 
     public final boolean isMaxAge(BlockState state) { return getAge(state) >= getMaxAge(); }
 
-    /** The item that plants this crop. */
-    protected ItemLike getBaseSeedId() { return asItem(); }
-
-    protected boolean mayPlaceOn(BlockState state, LevelReader level, BlockPos pos) {
-        return state.getBlock() instanceof FarmBlock;
-    }
+    protected boolean mayPlaceOn(BlockState state, LevelReader level, BlockPos pos) { return state.getBlock() instanceof FarmBlock; }
 
     @Override
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
@@ -56,8 +39,7 @@ public class CropBlock extends Block {
         return state.canSurvive(level, pos) ? state : Blocks.AIR.defaultBlockState();
     }
 
-    @Override
-    protected boolean isRandomlyTicking(BlockState state) { return !isMaxAge(state); }
+    @Override protected boolean isRandomlyTicking(BlockState state) { return !isMaxAge(state); }
 
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {

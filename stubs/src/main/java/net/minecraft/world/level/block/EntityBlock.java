@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): a block that carries a block entity; the level makes it
-// when the block is set.
+// Stand-in for Minecraft (not served here): a block that carries a block entity, made when the block is set.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

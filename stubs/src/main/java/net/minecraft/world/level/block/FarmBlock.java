@@ -4,7 +4,5 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class FarmBlock extends Block {
-    public FarmBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public FarmBlock(BlockBehaviour.Properties properties) { super(properties); }
 }

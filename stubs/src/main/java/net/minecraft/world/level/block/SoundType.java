@@ -12,22 +12,15 @@ public class SoundType {
     public static final SoundType CROP = vanilla("crop");
     public static final SoundType AMETHYST_CLUSTER = vanilla("amethyst_cluster");
 
-    private final float volume;
-    private final float pitch;
-    private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
+    private final SoundEvent breakSound, placeSound;
 
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume;
-        this.pitch = pitch;
         this.breakSound = breakSound;
-        this.stepSound = stepSound;
         this.placeSound = placeSound;
-        this.hitSound = hitSound;
-        this.fallSound = fallSound;
     }
 
     private static SoundType vanilla(String name) {
-        return new SoundType(1.0F, 1.0F, sound(name, "break"), sound(name, "step"), sound(name, "place"), sound(name, "hit"), sound(name, "fall"));
+        return new SoundType(1.0F, 1.0F, sound(name, "break"), null, sound(name, "place"), null, null);
     }
 
     private static SoundEvent sound(String name, String what) {

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft (not served here): data kept with a world and written to disk when dirty.
 package net.minecraft.world.level.saveddata;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Path;
-import java.util.function.BiFunction;
-import java.util.function.Supplier;
+import java.util.function.*;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.*;
 
 public abstract class SavedData {
     private boolean dirty;
@@ -21,19 +18,15 @@ public abstract class SavedData {
 
     public boolean isDirty() { return dirty; }
 
-    /** Writes {data: save(...)} to file and clears the dirty flag. */
     public void save(Path file, HolderLookup.Provider registries) {
         CompoundTag root = new CompoundTag();
         root.put("data", save(new CompoundTag(), registries));
         try {
             NbtIo.write(root, file);
-        } catch (IOException e) {
-            throw new UncheckedIOException("Cannot save " + file, e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException("Cannot save " + file, e); }
         setDirty(false);
     }
 
-    /** How to make a new instance and how to load one from its saved tag. */
     public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
     }
 }

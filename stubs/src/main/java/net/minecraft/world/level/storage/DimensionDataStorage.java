@@ -1,12 +1,9 @@
 // Stand-in for Minecraft (not served here): one world's saved data, each under <dataFolder>/<name>.dat.
 package net.minecraft.world.level.storage;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -21,7 +18,6 @@ public class DimensionDataStorage {
         this.registries = registries;
     }
 
-    /** The data under name: already loaded, else read from its file, else made new (and kept). */
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
         SavedData data = cache.get(name);
@@ -30,9 +26,7 @@ public class DimensionDataStorage {
             if (Files.exists(file)) {
                 try {
                     data = factory.deserializer().apply(NbtIo.read(file).getCompound("data"), registries);
-                } catch (IOException e) {
-                    throw new UncheckedIOException("Cannot read " + file, e);
-                }
+                } catch (IOException e) { throw new UncheckedIOException("Cannot read " + file, e); }
             } else {
                 data = factory.constructor().get();
             }
@@ -41,7 +35,6 @@ public class DimensionDataStorage {
         return (T) data;
     }
 
-    /** Writes every dirty data to its file. */
     public void save() {
         cache.forEach((name, data) -> {
             if (data.isDirty()) data.save(dataFolder.resolve(name + ".dat"), registries);

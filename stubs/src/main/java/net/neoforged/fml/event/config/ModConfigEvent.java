@@ -6,25 +6,10 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class ModConfigEvent extends Event implements IModBusEvent {
-    private final ModConfig config;
-
     protected ModConfigEvent(ModConfig config) {
-        this.config = config;
-    }
-
-    public ModConfig getConfig() {
-        return config;
     }
 
     public static class Loading extends ModConfigEvent {
-        public Loading(ModConfig config) {
-            super(config);
-        }
-    }
-
-    public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) {
-            super(config);
-        }
+        public Loading(ModConfig config) { super(config); }
     }
 }

@@ -1,14 +1,8 @@
 // Stand-in for NeoForge's mod loader (not served here): common setup, fired on the mod bus.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.concurrent.CompletableFuture;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class FMLCommonSetupEvent extends Event implements IModBusEvent {
-    /** One thread here: the work runs at once. */
-    public CompletableFuture<Void> enqueueWork(Runnable work) {
-        work.run();
-        return CompletableFuture.completedFuture(null);
-    }
 }

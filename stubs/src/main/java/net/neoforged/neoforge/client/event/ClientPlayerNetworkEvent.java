@@ -6,12 +6,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientPlayerNetworkEvent extends Event {
-    private final LocalPlayer player;
-
-    protected ClientPlayerNetworkEvent(@Nullable LocalPlayer player) { this.player = player; }
-
-    @Nullable
-    public LocalPlayer getPlayer() { return player; }
+    protected ClientPlayerNetworkEvent(@Nullable LocalPlayer player) { }
 
     public static class LoggingIn extends ClientPlayerNetworkEvent {
         public LoggingIn(LocalPlayer player) { super(player); }

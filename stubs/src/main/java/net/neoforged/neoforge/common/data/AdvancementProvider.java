@@ -1,15 +1,12 @@
 // Stand-in for NeoForge (not served here): data generation of advancements: each one saved by a generator is written to data/<ns>/advancement/<path>.json.
 package net.neoforged.neoforge.common.data;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 
 public class AdvancementProvider implements DataProvider {
     private final PackOutput.PathProvider pathProvider;
@@ -36,10 +33,7 @@ public class AdvancementProvider implements DataProvider {
         });
     }
 
-    @Override
-    public String getName() {
-        return "Advancements";
-    }
+    @Override public String getName() { return "Advancements"; }
 
     public interface AdvancementGenerator {
         void generate(HolderLookup.Provider registries, Consumer<AdvancementHolder> saver, ExistingFileHelper existingFileHelper);

@@ -2,8 +2,7 @@
 package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.data.DataGenerator;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.ModContainer;
@@ -14,30 +13,15 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator generator;
     private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
 
-    /** Every mod's providers go to the one generator here. */
-    public GatherDataEvent(ModContainer container, DataGenerator generator) {
-        this.generator = generator;
-    }
+    public GatherDataEvent(ModContainer container, DataGenerator generator) { this.generator = generator; }
 
-    public DataGenerator getGenerator() {
-        return generator;
-    }
+    public DataGenerator getGenerator() { return generator; }
 
-    /** The registries are all built in here. */
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
         return CompletableFuture.completedFuture(RegistryAccess.EMPTY);
     }
 
-    public ExistingFileHelper getExistingFileHelper() {
-        return existingFileHelper;
-    }
+    public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
 
-    /** Server data (advancements) is always generated here. */
-    public boolean includeServer() {
-        return true;
-    }
-
-    public boolean includeClient() {
-        return true;
-    }
+    public boolean includeServer() { return true; }
 }

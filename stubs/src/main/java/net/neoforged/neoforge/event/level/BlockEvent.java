@@ -6,31 +6,20 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public abstract class BlockEvent extends Event {
-    private final Level level;
     private final BlockPos pos;
     private final BlockState state;
 
     protected BlockEvent(Level level, BlockPos pos, BlockState state) {
-        this.level = level;
         this.pos = pos;
         this.state = state;
     }
 
-    public Level getLevel() {
-        return level;
-    }
+    public BlockPos getPos() { return pos; }
 
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public BlockState getState() {
-        return state;
-    }
+    public BlockState getState() { return state; }
 
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
         private final Player player;
@@ -40,9 +29,7 @@ public abstract class BlockEvent extends Event {
             this.player = player;
         }
 
-        public Player getPlayer() {
-            return player;
-        }
+        public Player getPlayer() { return player; }
     }
 
     public static class EntityPlaceEvent extends BlockEvent implements ICancellableEvent {
@@ -53,12 +40,8 @@ public abstract class BlockEvent extends Event {
             this.entity = entity;
         }
 
-        public BlockState getPlacedBlock() {
-            return getState();
-        }
+        public BlockState getPlacedBlock() { return getState(); }
 
-        public Entity getEntity() {
-            return entity;
-        }
+        public Entity getEntity() { return entity; }
     }
 }

@@ -6,10 +6,8 @@ import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
-    /** The sending ServerPlayer on the server side, the client player on the client side. */
     Player player();
 
-    /** One thread here: the work runs at once. */
     CompletableFuture<Void> enqueueWork(Runnable task);
 
     PacketFlow flow();

@@ -4,9 +4,5 @@ package software.bernie.geckolib.animatable.instance;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimatableInstanceCache {
-    private final GeoAnimatable animatable;
-
-    public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
-
-    public GeoAnimatable getAnimatable() { return animatable; }
+    public AnimatableInstanceCache(GeoAnimatable animatable) { }
 }

@@ -6,9 +6,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
@@ -28,8 +26,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.menu = menu;
         this.playerInventoryTitle = Component.translatable("container.inventory");
     }
-
-    public T getMenu() { return menu; }
 
     @Override
     protected void init() {

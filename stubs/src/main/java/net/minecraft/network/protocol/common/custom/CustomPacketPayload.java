@@ -1,15 +1,10 @@
 // Stand-in for Minecraft (not served here): a mod's network payload, known by its type id.
 package net.minecraft.network.protocol.common.custom;
 
-import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 
 public interface CustomPacketPayload {
     Type<? extends CustomPacketPayload> type();
 
-    record Type<T extends CustomPacketPayload>(ResourceLocation id) {
-    }
-
-    record TypeAndCodec<B, T extends CustomPacketPayload>(Type<T> type, StreamCodec<B, T> codec) {
-    }
+    record Type<T extends CustomPacketPayload>(ResourceLocation id) {}
 }

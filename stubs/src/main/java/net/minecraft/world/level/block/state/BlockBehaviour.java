@@ -1,35 +1,27 @@
-// Stand-in for Minecraft (not served here): what a block does in a world; the overridable parts the
-// mod's blocks use, with plain defaults. BlockState forwards to these.
+// Stand-in for Minecraft (not served here): what a block does in a world, with plain defaults.
 package net.minecraft.world.level.block.state;
 
 import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     public Properties properties() { return properties; }
 
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
-    /** The state this block should become after its neighbour on the given side changed. */
     protected BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         return state;
     }
@@ -42,7 +34,6 @@ public abstract class BlockBehaviour {
 
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {}
 
-    /** A player right-clicks the block with no item use of its own; PASS lets the held item act. */
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
@@ -62,9 +53,6 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         SoundType soundType = SoundType.STONE;
-        float destroyTime;
-        float explosionResistance;
-        boolean canOcclude = true;
         boolean requiresCorrectToolForDrops;
         boolean isRandomlyTicking;
 
@@ -72,13 +60,9 @@ public abstract class BlockBehaviour {
 
         public static Properties of() { return new Properties(); }
 
-        /** A copy of every property of the given block. */
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties src = block.properties, p = new Properties();
             p.soundType = src.soundType;
-            p.destroyTime = src.destroyTime;
-            p.explosionResistance = src.explosionResistance;
-            p.canOcclude = src.canOcclude;
             p.requiresCorrectToolForDrops = src.requiresCorrectToolForDrops;
             p.isRandomlyTicking = src.isRandomlyTicking;
             return p;
@@ -86,17 +70,13 @@ public abstract class BlockBehaviour {
 
         public Properties sound(SoundType type) { soundType = type; return this; }
 
-        public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
-            return this;
-        }
+        public Properties strength(float destroyTime, float explosionResistance) { return this; }
 
-        public Properties strength(float both) { return strength(both, both); }
+        public Properties strength(float both) { return this; }
 
-        public Properties instabreak() { return strength(0.0F); }
+        public Properties instabreak() { return this; }
 
-        public Properties noOcclusion() { canOcclude = false; return this; }
+        public Properties noOcclusion() { return this; }
 
         public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
 

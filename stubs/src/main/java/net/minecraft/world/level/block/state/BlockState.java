@@ -1,25 +1,13 @@
-// Stand-in for Minecraft (not served here): one combination of a block's property values; shared per
-// combination, so states compare with ==. Block tags are read from data/<ns>/tags/block/<path>.json on
-// the classpath when first asked for.
+// Stand-in for Minecraft (not served here): one combination of a block's property values, shared (compare with ==).
 package net.minecraft.world.level.block.state;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import com.google.gson.*;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.Enumeration;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Collectors;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -28,12 +16,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
@@ -59,7 +43,6 @@ public class BlockState {
 
     public boolean isAir() { return owner == Blocks.AIR; }
 
-    /** Only air can be placed into. */
     public boolean canBeReplaced() { return isAir(); }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -110,7 +93,6 @@ public class BlockState {
                 .collect(Collectors.joining(",", "[", "]"));
     }
 
-    /** The block ids in a block tag: every data/<ns>/tags/block/<path>.json on the classpath, "#" entries expanded. */
     private static Set<ResourceLocation> blockTag(ResourceLocation tag) {
         Set<ResourceLocation> ids = TAGS.get(tag);
         if (ids != null) return ids;
@@ -130,9 +112,7 @@ public class BlockState {
                     }
                 }
             }
-        } catch (java.io.IOException ex) {
-            throw new java.io.UncheckedIOException("Cannot read block tag " + file, ex);
-        }
+        } catch (IOException ex) { throw new UncheckedIOException("Cannot read block tag " + file, ex); }
         return ids;
     }
 }

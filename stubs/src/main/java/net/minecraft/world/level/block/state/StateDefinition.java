@@ -1,12 +1,7 @@
-// Stand-in for Minecraft (not served here): the properties of a block and its states, one shared
-// state object per combination of values (made when first asked for).
+// Stand-in for Minecraft (not served here): the properties of a block and its states, one per combination.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiFunction;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -22,14 +17,12 @@ public class StateDefinition<O, S> {
         this.factory = factory;
     }
 
-    /** The state whose every property holds its first value. */
     public S any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> p : properties) values.put(p, p.getPossibleValues().get(0));
         return get(values);
     }
 
-    /** The one state for these values; throws when a value is not one the property allows. */
     public S get(Map<Property<?>, Comparable<?>> values) {
         for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet()) {
             if (!properties.contains(e.getKey()))

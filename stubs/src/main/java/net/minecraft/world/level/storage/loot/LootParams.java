@@ -4,13 +4,7 @@ package net.minecraft.world.level.storage.loot;
 import net.minecraft.server.level.ServerLevel;
 
 public class LootParams {
-    private LootParams() {}
-
     public static class Builder {
-        private final ServerLevel level;
-
-        public Builder(ServerLevel level) { this.level = level; }
-
-        public ServerLevel getLevel() { return level; }
+        public Builder(ServerLevel level) {}
     }
 }

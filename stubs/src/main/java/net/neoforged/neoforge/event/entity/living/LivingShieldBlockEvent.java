@@ -18,23 +18,13 @@ public class LivingShieldBlockEvent extends Event {
         this.blocked = blocked;
     }
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
+    public LivingEntity getEntity() { return entity; }
 
-    public DamageSource getDamageSource() {
-        return source;
-    }
+    public DamageSource getDamageSource() { return source; }
 
-    public float getBlockedDamage() {
-        return blockedDamage;
-    }
+    public float getBlockedDamage() { return blockedDamage; }
 
-    public boolean getBlocked() {
-        return blocked;
-    }
+    public boolean getBlocked() { return blocked; }
 
-    public void setBlocked(boolean blocked) {
-        this.blocked = blocked;
-    }
+    public void setBlocked(boolean blocked) { this.blocked = blocked; }
 }

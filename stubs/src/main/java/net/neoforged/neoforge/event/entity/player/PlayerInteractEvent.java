@@ -14,23 +14,15 @@ public abstract class PlayerInteractEvent extends PlayerEvent implements ICancel
         this.pos = pos;
     }
 
-    public BlockPos getPos() {
-        return pos;
-    }
+    public BlockPos getPos() { return pos; }
 
-    public Level getLevel() {
-        return getEntity().level();
-    }
+    public Level getLevel() { return getEntity().level(); }
 
     public static class LeftClickBlock extends PlayerInteractEvent {
-        public LeftClickBlock(Player player, BlockPos pos) {
-            super(player, pos);
-        }
+        public LeftClickBlock(Player player, BlockPos pos) { super(player, pos); }
     }
 
     public static class RightClickBlock extends PlayerInteractEvent {
-        public RightClickBlock(Player player, BlockPos pos) {
-            super(player, pos);
-        }
+        public RightClickBlock(Player player, BlockPos pos) { super(player, pos); }
     }
 }

@@ -17,47 +17,23 @@ public abstract class CropGrowEvent extends Event {
         this.state = state;
     }
 
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 
-    public BlockPos getPos() {
-        return pos;
-    }
+    public BlockPos getPos() { return pos; }
 
-    public BlockState getState() {
-        return state;
-    }
+    public BlockState getState() { return state; }
 
     public static class Pre extends CropGrowEvent {
         private Result result = Result.DEFAULT;
 
-        public Pre(Level level, BlockPos pos, BlockState state) {
-            super(level, pos, state);
-        }
+        public Pre(Level level, BlockPos pos, BlockState state) { super(level, pos, state); }
 
-        public Result getResult() {
-            return result;
-        }
-
-        public void setResult(Result result) {
-            this.result = result;
-        }
+        public Result getResult() { return result; }
 
         public enum Result { GROW, DEFAULT, DO_NOT_GROW }
     }
 
-    /** getState() is the grown state. */
     public static class Post extends CropGrowEvent {
-        private final BlockState original;
-
-        public Post(Level level, BlockPos pos, BlockState original, BlockState state) {
-            super(level, pos, state);
-            this.original = original;
-        }
-
-        public BlockState getOriginalState() {
-            return original;
-        }
+        public Post(Level level, BlockPos pos, BlockState original, BlockState state) { super(level, pos, state); }
     }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world.level.block.state.properties;
 
 public final class BlockStateProperties {
-    private BlockStateProperties() {}
-
     public static final IntegerProperty AGE_7 = IntegerProperty.create("age", 0, 7);
 }

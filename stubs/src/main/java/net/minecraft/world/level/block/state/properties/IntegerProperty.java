@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): an integer block-state property from min to max.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class IntegerProperty extends Property<Integer> {
     private final List<Integer> values = new ArrayList<>();
@@ -12,9 +11,7 @@ public final class IntegerProperty extends Property<Integer> {
         for (int i = min; i <= max; i++) values.add(i);
     }
 
-    public static IntegerProperty create(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
-    }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
 
     @Override public List<Integer> getPossibleValues() { return values; }
 }
