@@ -1,5 +1,4 @@
-// Host launcher part (client side of the one process): makes this machine's LocalPlayer for the first player,
-// opens menu screens for it, and plays the client verbs (key, screen, click, drag, shift, close).
+// Host launcher part (client side of the one process): the LocalPlayer, its menu screens and the client verbs.
 package host;
 
 import net.minecraft.client.*;

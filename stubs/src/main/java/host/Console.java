@@ -1,5 +1,4 @@
-// Host launcher part (stand-in for the game's screen and speakers): every line a player would see or
-// hear, and every line the host prints, goes through here to standard output, and is kept for tests.
+// Host launcher part (stand-in for the game's screen and speakers): every line a player sees or hears goes here.
 package host;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Host launcher (stand-in for the game's launcher and mod loader): loads the mod, fires the host's events, runs
-// the server and takes one verb a line of what players do (README lists the verbs).
+// Host launcher (stand-in for the game's launcher and mod loader): loads the mod, runs the server, plays the verbs.
 package host;
 
 import com.mojang.authlib.GameProfile;
@@ -251,7 +250,7 @@ public final class HostLauncher {
         switch (a[1]) {
             case "tp" -> p.teleportTo(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
             case "give" -> {
-                Item item = item(a[2]);
+                Item item = entry(BuiltInRegistries.ITEM, "item", a[2]);
                 int count = a.length > 3 ? Integer.parseInt(a[3]) : 1;
                 ItemStack stack = new ItemStack(item, count);
                 p.getInventory().add(stack);
@@ -264,7 +263,7 @@ public final class HostLauncher {
                 p.getInventory().selected = slot;
                 Console.line(who + "holds " + describe(p.getMainHandItem()));
             }
-            case "place" -> place(p, who, block(a[2]), pos(a, 3));
+            case "place" -> place(p, who, entry(BuiltInRegistries.BLOCK, "block", a[2]), pos(a, 3));
             case "break" -> breakBlock(p, who, pos(a, 2));
             case "use" -> {
                 InteractionResultHolder<ItemStack> r = p.getMainHandItem().use(p.level(), p, InteractionHand.MAIN_HAND);
@@ -412,16 +411,10 @@ public final class HostLauncher {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Item item(String id) {
+    private static <T> T entry(Registry<T> registry, String kind, String id) {
         ResourceLocation rl = ResourceLocation.parse(id);
-        if (!BuiltInRegistries.ITEM.containsKey(rl)) throw new IllegalArgumentException("unknown item: " + id);
-        return BuiltInRegistries.ITEM.get(rl);
-    }
-
-    private static Block block(String id) {
-        ResourceLocation rl = ResourceLocation.parse(id);
-        if (!BuiltInRegistries.BLOCK.containsKey(rl)) throw new IllegalArgumentException("unknown block: " + id);
-        return BuiltInRegistries.BLOCK.get(rl);
+        if (!registry.containsKey(rl)) throw new IllegalArgumentException("unknown " + kind + ": " + id);
+        return registry.get(rl);
     }
 
     private static BlockPos pos(String[] a, int from) {

@@ -1,8 +1,4 @@
-// Host launcher part (stand-in for the game's network connection): client and server share this process, so a
-// payload is encoded with the codec registered for its type, decoded again and handed to the other side's handler.
-// The server handles a client's payload at once, in the order the client sends it and its other actions happen; the
-// client reads what the server sent when the host flushes (after the verb or tick), so a screen that asks for data
-// while it is being built gets the answer once it is shown.
+// Host launcher part (stand-in for the game's network connection): encodes, decodes and hands over payloads.
 package host;
 
 import io.netty.buffer.Unpooled;

@@ -49,9 +49,6 @@ public class CommandDispatcher<S> {
     }
 
     private static <S> List<CommandNode<S>> ordered(CommandNode<S> node) {
-        List<CommandNode<S>> out = new ArrayList<>();
-        for (CommandNode<S> c : node.getChildren()) if (c instanceof LiteralCommandNode) out.add(c);
-        for (CommandNode<S> c : node.getChildren()) if (!(c instanceof LiteralCommandNode)) out.add(c);
-        return out;
+        return node.getChildren().stream().sorted(Comparator.comparing(c -> !(c instanceof LiteralCommandNode))).toList();
     }
 }

@@ -33,20 +33,14 @@ public class StringReader {
         int start = cursor;
         char quote = read();
         StringBuilder out = new StringBuilder();
-        boolean escaped = false;
         while (canRead()) {
             char c = read();
-            if (escaped) {
+            if (c == quote) return out.toString();
+            if (c == '\\' && canRead()) {
+                c = read();
                 if (c != quote && c != '\\') throw error("Invalid escape sequence '\\" + c + "' in quoted string", cursor - 1);
-                out.append(c);
-                escaped = false;
-            } else if (c == '\\') {
-                escaped = true;
-            } else if (c == quote) {
-                return out.toString();
-            } else {
-                out.append(c);
             }
+            out.append(c);
         }
         throw error("Unclosed quoted string", start);
     }

@@ -100,10 +100,7 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
             return this;
         }
 
-        public Builder addCriterion(String name, Criterion<?> criterion) {
-            criteria.put(name, criterion);
-            return this;
-        }
+        public Builder addCriterion(String name, Criterion<?> criterion) { criteria.put(name, criterion); return this; }
 
         public AdvancementHolder build(ResourceLocation id) {
             return new AdvancementHolder(id, new Advancement(parent, display, Collections.unmodifiableMap(new LinkedHashMap<>(criteria))));

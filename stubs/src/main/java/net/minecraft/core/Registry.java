@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): a registry of values by id, plain maps.
-// Stand-in only: the static register methods add (or, on a second registration of an id, replace) an entry.
+// Stand-in for Minecraft (not served here): a registry of values by id, plain maps; static register adds an entry.
 package net.minecraft.core;
 
 import java.util.*;

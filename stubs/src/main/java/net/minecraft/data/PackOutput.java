@@ -11,31 +11,11 @@ public class PackOutput {
 
     public Path getOutputFolder() { return outputFolder; }
 
-    public Path getOutputFolder(Target target) { return outputFolder.resolve(target.directory); }
+    public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(outputFolder.resolve("data"), kind); }
 
-    public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(this, target, kind); }
+    public enum Target { DATA_PACK }
 
-    public enum Target {
-        DATA_PACK("data"), RESOURCE_PACK("assets");
-
-        final String directory;
-
-        Target(String directory) { this.directory = directory; }
-    }
-
-    public static class PathProvider {
-        private final Path root;
-        private final String kind;
-
-        PathProvider(PackOutput output, Target target, String kind) {
-            this.root = output.getOutputFolder(target);
-            this.kind = kind;
-        }
-
-        public Path json(ResourceLocation id) { return file(id, "json"); }
-
-        public Path file(ResourceLocation id, String extension) {
-            return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + "." + extension);
-        }
+    public record PathProvider(Path root, String kind) {
+        public Path json(ResourceLocation id) { return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json"); }
     }
 }

@@ -14,8 +14,6 @@ public class CompoundTag implements Tag {
     public void putInt(String key, int v) { tags.put(key, IntTag.valueOf(v)); }
     public void putLong(String key, long v) { tags.put(key, LongTag.valueOf(v)); }
     public void putDouble(String key, double v) { tags.put(key, DoubleTag.valueOf(v)); }
-    public void putFloat(String key, float v) { tags.put(key, FloatTag.valueOf(v)); }
-    public void putBoolean(String key, boolean v) { tags.put(key, ByteTag.valueOf(v)); }
     public void putIntArray(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }
 
     public void putUUID(String key, UUID id) {
@@ -42,12 +40,9 @@ public class CompoundTag implements Tag {
 
     private NumericTag num(String key) { return tags.get(key) instanceof NumericTag n ? n : null; }
 
-    public byte getByte(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsByte(); }
     public int getInt(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsInt(); }
     public long getLong(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsLong(); }
-    public float getFloat(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsFloat(); }
     public double getDouble(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsDouble(); }
-    public boolean getBoolean(String key) { return getByte(key) != 0; }
 
     public String getString(String key) { return tags.get(key) instanceof StringTag t ? t.getAsString() : ""; }
 

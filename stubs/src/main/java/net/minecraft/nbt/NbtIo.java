@@ -33,27 +33,14 @@ public final class NbtIo {
 
     private static Tag readPayload(DataInput in, byte type) throws IOException {
         switch (type) {
-            case Tag.TAG_BYTE: return ByteTag.valueOf(in.readByte());
-            case Tag.TAG_SHORT: return ShortTag.valueOf(in.readShort());
             case Tag.TAG_INT: return IntTag.valueOf(in.readInt());
             case Tag.TAG_LONG: return LongTag.valueOf(in.readLong());
-            case Tag.TAG_FLOAT: return FloatTag.valueOf(in.readFloat());
             case Tag.TAG_DOUBLE: return DoubleTag.valueOf(in.readDouble());
             case Tag.TAG_STRING: return StringTag.valueOf(in.readUTF());
-            case Tag.TAG_BYTE_ARRAY: {
-                byte[] a = new byte[in.readInt()];
-                in.readFully(a);
-                return new ByteArrayTag(a);
-            }
             case Tag.TAG_INT_ARRAY: {
                 int[] a = new int[in.readInt()];
                 for (int i = 0; i < a.length; i++) a[i] = in.readInt();
                 return new IntArrayTag(a);
-            }
-            case Tag.TAG_LONG_ARRAY: {
-                long[] a = new long[in.readInt()];
-                for (int i = 0; i < a.length; i++) a[i] = in.readLong();
-                return new LongArrayTag(a);
             }
             case Tag.TAG_LIST: {
                 byte elem = in.readByte();
@@ -64,10 +51,7 @@ public final class NbtIo {
             }
             case Tag.TAG_COMPOUND: {
                 CompoundTag c = new CompoundTag();
-                for (byte t; (t = in.readByte()) != Tag.TAG_END; ) {
-                    String key = in.readUTF();
-                    c.put(key, readPayload(in, t));
-                }
+                for (byte t; (t = in.readByte()) != Tag.TAG_END; ) c.put(in.readUTF(), readPayload(in, t));
                 return c;
             }
             default: throw new IOException("Unknown tag type " + type);

@@ -6,21 +6,15 @@ public abstract class NumericTag implements Tag {
 
     public long getAsLong() { return getAsNumber().longValue(); }
     public int getAsInt() { return getAsNumber().intValue(); }
-    public byte getAsByte() { return getAsNumber().byteValue(); }
     public double getAsDouble() { return getAsNumber().doubleValue(); }
-    public float getAsFloat() { return getAsNumber().floatValue(); }
 
-    @Override
-    public Tag copy() { return this; }
+    @Override public Tag copy() { return this; }
 
     @Override
     public boolean equals(Object o) {
         return o != null && o.getClass() == getClass() && ((NumericTag) o).getAsNumber().equals(getAsNumber());
     }
 
-    @Override
-    public int hashCode() { return getAsNumber().hashCode(); }
-
-    @Override
-    public String toString() { return getAsNumber().toString(); }
+    @Override public int hashCode() { return getAsNumber().hashCode(); }
+    @Override public String toString() { return getAsNumber().toString(); }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft (not served here): a byte buffer with the game's helpers (var-ints, UTF strings,
-// UUIDs, ids, positions, NBT). It shares the source buffer's indices: netty's SwappedByteBuf around the
-// source's little-endian view swaps back to the source's own order.
+// Stand-in for Minecraft (not served here): a byte buffer with the game's helpers, sharing the source's indices.
 package net.minecraft.network;
 
 import io.netty.buffer.*;
@@ -50,18 +48,8 @@ public class FriendlyByteBuf extends SwappedByteBuf {
         }
     }
 
-    public FriendlyByteBuf writeUtf(String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        writeVarInt(bytes.length);
-        writeBytes(bytes);
-        return this;
-    }
-
-    public String readUtf() {
-        byte[] bytes = new byte[readVarInt()];
-        readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
+    public FriendlyByteBuf writeUtf(String s) { return writeByteArray(s.getBytes(StandardCharsets.UTF_8)); }
+    public String readUtf() { return new String(readByteArray(), StandardCharsets.UTF_8); }
 
     public FriendlyByteBuf writeByteArray(byte[] bytes) {
         writeVarInt(bytes.length);

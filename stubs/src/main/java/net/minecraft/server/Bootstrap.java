@@ -2,12 +2,9 @@
 package net.minecraft.server;
 
 public final class Bootstrap {
-    private static final String[] VANILLA = {
-            "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
+    private static final String[] VANILLA = {"net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
             "net.minecraft.sounds.SoundEvents", "net.minecraft.core.particles.ParticleTypes",
-            "net.minecraft.world.item.ArmorMaterials", "net.minecraft.world.entity.EntityType",
-            "net.minecraft.core.component.DataComponents", "net.minecraft.world.inventory.MenuType",
-            "net.minecraft.world.item.CreativeModeTabs"};
+            "net.minecraft.world.item.ArmorMaterials", "net.minecraft.core.component.DataComponents"};
     private static boolean done;
 
     public static void bootStrap() {

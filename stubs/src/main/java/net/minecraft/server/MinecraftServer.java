@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not served here): the server: worlds, players, commands, advancements, tick count, tasks.
+// Stand-in for Minecraft (not served here): the server: worlds, players, commands, advancements, tasks.
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;

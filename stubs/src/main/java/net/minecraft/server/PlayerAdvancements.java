@@ -4,7 +4,6 @@ package net.minecraft.server;
 import com.google.gson.*;
 import host.Console;
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.advancements.*;
@@ -22,12 +21,8 @@ public class PlayerAdvancements {
         this.player = player;
         if (Files.exists(file)) {
             try {
-                JsonObject json = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
-                for (var e : json.entrySet()) {
-                    Set<String> done = new HashSet<>();
-                    for (var c : e.getValue().getAsJsonObject().getAsJsonObject("criteria").keySet()) done.add(c);
-                    saved.put(ResourceLocation.parse(e.getKey()), done);
-                }
+                JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                for (var e : json.entrySet()) saved.put(ResourceLocation.parse(e.getKey()), e.getValue().getAsJsonObject().getAsJsonObject("criteria").keySet());
             } catch (IOException e) { throw new UncheckedIOException("Cannot read " + file, e); }
         }
     }
@@ -42,10 +37,8 @@ public class PlayerAdvancements {
         boolean[] wasDone = {fresh.isDone()};
         fresh.setOnChange(() -> {
             save();
-            if (fresh.isDone() && !wasDone[0]) {
-                advancement.value().display().ifPresent(d ->
-                        Console.line("[" + player.getGameProfile().getName() + "] advancement made: " + d.getTitle().getString()));
-            }
+            if (fresh.isDone() && !wasDone[0]) advancement.value().display().ifPresent(d ->
+                    Console.line("[" + player.getGameProfile().getName() + "] advancement made: " + d.getTitle().getString()));
             wasDone[0] = fresh.isDone();
         });
         return fresh;
@@ -59,19 +52,15 @@ public class PlayerAdvancements {
             AdvancementProgress p = progress.get(id);
             JsonObject entry = new JsonObject();
             JsonObject criteria = new JsonObject();
-            if (p == null) {
-                saved.get(id).forEach(c -> criteria.addProperty(c, "done"));
-            } else {
-                p.getCompletedCriteria().forEach(c -> criteria.addProperty(c, "done"));
-                entry.addProperty("done", p.isDone());
-            }
+            (p == null ? saved.get(id) : p.getCompletedCriteria()).forEach(c -> criteria.addProperty(c, "done"));
+            if (p != null) entry.addProperty("done", p.isDone());
             if (criteria.size() == 0) continue;
             entry.add("criteria", criteria);
             json.add(id.toString(), entry);
         }
         try {
             Files.createDirectories(file.getParent());
-            Files.writeString(file, json.toString(), StandardCharsets.UTF_8);
+            Files.writeString(file, json.toString());
         } catch (IOException e) { throw new UncheckedIOException("Cannot write " + file, e); }
     }
 }

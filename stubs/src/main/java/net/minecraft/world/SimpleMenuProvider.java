@@ -5,15 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
-public final class SimpleMenuProvider implements MenuProvider {
-    private final MenuConstructor menuConstructor;
-    private final Component title;
-
-    public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
-        this.menuConstructor = menuConstructor;
-        this.title = title;
-    }
-
+public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) implements MenuProvider {
     @Override public Component getDisplayName() { return title; }
 
     @Override

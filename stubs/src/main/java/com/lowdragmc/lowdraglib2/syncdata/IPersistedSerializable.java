@@ -20,8 +20,6 @@ public interface IPersistedSerializable {
             else if (v instanceof Integer i) tag.putInt(key, i);
             else if (v instanceof Long l) tag.putLong(key, l);
             else if (v instanceof Double d) tag.putDouble(key, d);
-            else if (v instanceof Float fl) tag.putFloat(key, fl);
-            else if (v instanceof Boolean b) tag.putBoolean(key, b);
             else if (v instanceof int[] a) tag.putIntArray(key, a);
             else if (v instanceof List<?> list) {
                 ListTag out = new ListTag();
@@ -43,8 +41,6 @@ public interface IPersistedSerializable {
             else if (t == int.class || t == Integer.class) v = tag.getInt(key);
             else if (t == long.class || t == Long.class) v = tag.getLong(key);
             else if (t == double.class || t == Double.class) v = tag.getDouble(key);
-            else if (t == float.class || t == Float.class) v = tag.getFloat(key);
-            else if (t == boolean.class || t == Boolean.class) v = tag.getBoolean(key);
             else if (t == int[].class) v = tag.getIntArray(key);
             else if (List.class.isAssignableFrom(t)) {
                 ListTag in = tag.getList(key, Tag.TAG_STRING);

@@ -6,6 +6,5 @@ import net.minecraft.advancements.*;
 public class ImpossibleTrigger implements CriterionTrigger<ImpossibleTrigger.TriggerInstance> {
     @Override public TriggerInstance createInstance() { return new TriggerInstance(); }
 
-    public record TriggerInstance() implements CriterionTriggerInstance {
-    }
+    public record TriggerInstance() implements CriterionTriggerInstance {}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GUI drawing (not served here): records every string, fill, blit and item icon
-// at its translated screen position, so the host can print what a screen draws.
+// Stand-in for Minecraft's GUI drawing (not served here): records what is drawn, so the host can print it.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;

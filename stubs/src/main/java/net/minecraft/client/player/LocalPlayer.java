@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's local player (not served here): this machine's player, mirroring its ServerPlayer
-// in this one process: same UUID and name, the same Inventory object.
+// Stand-in for Minecraft's local player (not served here): mirrors its ServerPlayer (same UUID, name, Inventory).
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;

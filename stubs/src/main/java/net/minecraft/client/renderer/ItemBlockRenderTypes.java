@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's block render-layer table (not served here): remembers each block's layer.
+// Stand-in for Minecraft's block render-layer table (not served here): nothing is drawn, so no layer is kept.
 package net.minecraft.client.renderer;
 
-import java.util.*;
 import net.minecraft.world.level.block.Block;
 
 public class ItemBlockRenderTypes {
-    private static final Map<Block, RenderType> LAYERS = new HashMap<>();
-
-    public static void setRenderLayer(Block block, RenderType type) { LAYERS.put(block, type); }
+    public static void setRenderLayer(Block block, RenderType type) {}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): the type (key) of a data component held by an item stack;
-// its toString is its id.
+// Stand-in for Minecraft (not served here): the type (key) of a data component held by an item stack.
 package net.minecraft.core.component;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): the game's registries. REGISTRY lists them in the order the
-// host fires their registry events (plain values first, then blocks, items, block entity types, menus, tabs).
+// Stand-in for Minecraft (not served here): the game's registries; REGISTRY lists them in registry-event order.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): a chat/text component; getString gives its plain text, with
-// translation keys resolved through assets/<ns>/lang/en_us.json on the classpath (see Language).
+// Stand-in for Minecraft (not served here): a chat/text component; getString gives its plain (translated) text.
 package net.minecraft.network.chat;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): the en_us translations, read once from every
-// assets/<ns>/lang/en_us.json on the classpath (directories and jars); unknown keys translate to themselves.
+// Stand-in for Minecraft (not served here): the en_us translations from every assets/<ns>/lang/en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.*;

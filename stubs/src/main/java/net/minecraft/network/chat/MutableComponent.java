@@ -1,5 +1,4 @@
-// Stand-in for Minecraft (not served here): a text component (literal text or a translation key with
-// arguments) with a style and appended siblings, plain state.
+// Stand-in for Minecraft (not served here): a text component (literal or translated) with a style and siblings.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -9,7 +8,7 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
+    private TextColor color;
 
     MutableComponent(String text, String key, Object[] args) {
         this.text = text;
@@ -27,27 +26,25 @@ public class MutableComponent implements Component {
         String pattern = Language.get(key);
         try {
             return args.length == 0 ? pattern : String.format(pattern, plain);
-        } catch (java.util.IllegalFormatException e) {
+        } catch (IllegalFormatException e) {
             return pattern;
         }
     }
 
     @Override public List<Component> getSiblings() { return siblings; }
 
-    public MutableComponent setStyle(Style s) {
-        style = s;
+    public MutableComponent withColor(int rgb) {
+        color = TextColor.fromRgb(rgb);
         return this;
     }
 
-    public MutableComponent withColor(int rgb) { return setStyle(style.withColor(rgb)); }
-
     @Override
     public boolean equals(Object o) {
-        return o instanceof MutableComponent c && java.util.Objects.equals(c.text, text) && java.util.Objects.equals(c.key, key)
-                && java.util.Arrays.equals(c.args, args) && c.siblings.equals(siblings) && c.style.equals(style);
+        return o instanceof MutableComponent c && Objects.equals(c.text, text) && Objects.equals(c.key, key)
+                && Arrays.equals(c.args, args) && c.siblings.equals(siblings) && Objects.equals(c.color, color);
     }
 
-    @Override public int hashCode() { return java.util.Objects.hash(text, key, siblings); }
+    @Override public int hashCode() { return Objects.hash(text, key, siblings); }
 
     @Override public String toString() { return getString(); }
 }

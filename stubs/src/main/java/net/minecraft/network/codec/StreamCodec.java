@@ -22,11 +22,7 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         return of((buf, c) -> {
             codec1.encode(buf, getter1.apply(c));
             codec2.encode(buf, getter2.apply(c));
-        }, buf -> {
-            T1 a = codec1.decode(buf);
-            T2 b = codec2.decode(buf);
-            return factory.apply(a, b);
-        });
+        }, buf -> factory.apply(codec1.decode(buf), codec2.decode(buf)));
     }
 
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {

@@ -35,7 +35,7 @@ public abstract class Entity {
 
     protected void setLevel(Level level) { this.level = level; }
 
-    public MinecraftServer getServer() { return level == null ? null : level.getServer(); }
+    public MinecraftServer getServer() { return level.getServer(); }
 
     public DamageSources damageSources() { return level.damageSources(); }
 

@@ -1,7 +1,4 @@
 // Stand-in for Minecraft (not served here): a left or right arm.
 package net.minecraft.world.entity;
 
-public enum HumanoidArm {
-    LEFT,
-    RIGHT;
-}
+public enum HumanoidArm { LEFT, RIGHT }

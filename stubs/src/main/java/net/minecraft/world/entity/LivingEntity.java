@@ -29,36 +29,24 @@ public abstract class LivingEntity extends Entity {
 
     public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
-    }
+    private static EquipmentSlot slot(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
+    public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(slot(hand)); }
+
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(slot(hand), stack); }
 
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 
     public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
 
     public double getAttributeValue(Holder<Attribute> attribute) {
-        double base = attribute.value().getDefaultValue();
-        double add = 0, multBase = 0, multTotal = 1;
+        double v = attribute.value().getDefaultValue();
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemAttributeModifiers mods = getItemBySlot(slot).get(DataComponents.ATTRIBUTE_MODIFIERS);
-            if (mods == null) continue;
-            for (ItemAttributeModifiers.Entry e : mods.modifiers()) {
-                if (e.attribute().value() != attribute.value() || !e.slot().test(slot)) continue;
-                AttributeModifier m = e.modifier();
-                switch (m.operation()) {
-                    case ADD_VALUE -> add += m.amount();
-                    case ADD_MULTIPLIED_BASE -> multBase += m.amount();
-                    case ADD_MULTIPLIED_TOTAL -> multTotal *= 1 + m.amount();
-                }
-            }
+            if (mods != null) for (ItemAttributeModifiers.Entry e : mods.modifiers())
+                if (e.attribute().value() == attribute.value() && e.slot().test(slot)) v += e.modifier().amount();
         }
-        double v = base + add;
-        return (v + v * multBase) * multTotal;
+        return v;
     }
 
     public float getHealth() { return health; }
@@ -96,7 +84,7 @@ public abstract class LivingEntity extends Entity {
         if (isBlocking() && source.getDirectEntity() != null) {
             LivingShieldBlockEvent event = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, source, amount, true));
             if (event.getBlocked()) {
-                useItem.hurtAndBreak(1 + (int) Math.floor(amount), this, usedHand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+                useItem.hurtAndBreak(1 + (int) Math.floor(amount), this, slot(usedHand));
                 Console.line("[" + getName().getString() + "] blocked " + event.getBlockedDamage() + " damage with a shield");
                 amount -= event.getBlockedDamage();
                 if (amount <= 0) return false;

@@ -79,10 +79,7 @@ public class Item implements ItemLike {
         private int maxStackSize = 64;
         private int maxDamage;
 
-        public Properties stacksTo(int max) {
-            maxStackSize = max;
-            return this;
-        }
+        public Properties stacksTo(int max) { maxStackSize = max; return this; }
 
         public Properties durability(int damage) {
             maxDamage = damage;
@@ -96,9 +93,6 @@ public class Item implements ItemLike {
 
         public Properties attributes(ItemAttributeModifiers modifiers) { return component(DataComponents.ATTRIBUTE_MODIFIERS, modifiers); }
 
-        public <T> Properties component(DataComponentType<T> type, T value) {
-            components.put(type, value);
-            return this;
-        }
+        public <T> Properties component(DataComponentType<T> type, T value) { components.put(type, value); return this; }
     }
 }

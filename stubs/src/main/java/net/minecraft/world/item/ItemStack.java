@@ -94,9 +94,7 @@ public final class ItemStack {
 
     public Component getHoverName() { return getItem().getName(this); }
 
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        return getItem().use(level, player, hand);
-    }
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
 
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
 

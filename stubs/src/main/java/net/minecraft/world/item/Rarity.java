@@ -1,9 +1,4 @@
 // Stand-in for Minecraft (not served here): how rare an item is (name colour).
 package net.minecraft.world.item;
 
-public enum Rarity {
-    COMMON,
-    UNCOMMON,
-    RARE,
-    EPIC
-}
+public enum Rarity { RARE, EPIC }

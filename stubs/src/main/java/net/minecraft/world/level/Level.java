@@ -62,11 +62,7 @@ public abstract class Level implements LevelAccessor {
 
     public List<? extends Player> players() { return List.of(); }
 
-    @Override
-    public BlockState getBlockState(BlockPos pos) {
-        BlockState state = blocks.get(pos);
-        return state == null ? Blocks.AIR.defaultBlockState() : state;
-    }
+    @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {

@@ -11,6 +11,7 @@ public class BlockHitResult {
         this.direction = direction;
         this.blockPos = blockPos;
     }
+
     public Direction getDirection() { return direction; }
     public BlockPos getBlockPos() { return blockPos; }
 }

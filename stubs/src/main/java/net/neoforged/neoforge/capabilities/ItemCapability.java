@@ -8,8 +8,7 @@ import net.minecraft.world.item.*;
 public class ItemCapability<T, C> {
     private final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
 
-    private ItemCapability(ResourceLocation name) {
-    }
+    private ItemCapability(ResourceLocation name) {}
 
     public static <T> ItemCapability<T, Void> createVoid(ResourceLocation name, Class<T> typeClass) {
         return new ItemCapability<>(name);

@@ -64,9 +64,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         onLoad();
     }
 
-    protected void onLoad() {
-    }
+    protected void onLoad() {}
 
-    protected void onContentsChanged(int slot) {
-    }
+    protected void onContentsChanged(int slot) {}
 }

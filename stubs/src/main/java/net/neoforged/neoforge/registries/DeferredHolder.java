@@ -1,5 +1,4 @@
-// Stand-in for NeoForge (not served here): a holder of a registry entry that exists once its registry
-// event has run; get() reads the current value from the registry and fails before that.
+// Stand-in for NeoForge (not served here): a holder of a registry entry that exists once its registry event has run.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

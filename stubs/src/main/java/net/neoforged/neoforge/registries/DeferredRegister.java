@@ -1,5 +1,4 @@
-// Stand-in for NeoForge (not served here): collects a mod's entries for one registry and adds them when
-// the host fires that registry's RegisterEvent on the mod bus; the holders resolve from then on.
+// Stand-in for NeoForge (not served here): a mod's entries for one registry, added when its RegisterEvent fires.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge (not served here): fired on the mod bus once per registry (the host walks
-// BuiltInRegistries.REGISTRY in order); listeners add their entries to that registry.
+// Stand-in for NeoForge (not served here): fired on the mod bus once per registry; listeners add their entries to it.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -4,8 +4,7 @@ package software.bernie.geckolib.animation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimationController<T extends GeoAnimatable> {
-    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-    }
+    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {}
 
     @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoAnimatable> {

@@ -8,8 +8,7 @@ import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<LivingEntity> {
-    public GeoArmorRenderer(GeoModel<T> model) { }
+    public GeoArmorRenderer(GeoModel<T> model) {}
 
-    public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {
-    }
+    public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {}
 }

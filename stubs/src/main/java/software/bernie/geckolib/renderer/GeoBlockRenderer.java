@@ -7,5 +7,5 @@ import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements BlockEntityRenderer<T> {
-    public GeoBlockRenderer(GeoModel<T> model) { }
+    public GeoBlockRenderer(GeoModel<T> model) {}
 }

@@ -6,7 +6,7 @@ import java.util.UUID;
 public class BankAccount {
     private int balance;
 
-    public BankAccount(UUID id) { }
+    public BankAccount(UUID id) {}
 
     public int getBalance() { return balance; }
 

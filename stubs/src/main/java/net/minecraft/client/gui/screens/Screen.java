@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's screen (not served here): a titled 854x480 GUI that holds widgets and passes
-// them mouse input; drawing is recorded by GuiGraphics.
+// Stand-in for Minecraft's screen (not served here): a titled 854x480 GUI that holds widgets and passes them input.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;

@@ -2,8 +2,7 @@
 package net.minecraft.client.renderer.texture;
 
 public abstract class AbstractTexture implements AutoCloseable {
-    public void setFilter(boolean blur, boolean mipmap) {
-    }
+    public void setFilter(boolean blur, boolean mipmap) {}
 
     @Override
     public void close() {}

@@ -46,25 +46,23 @@ public abstract class Player extends LivingEntity {
 
     @Override public void sendSystemMessage(Component message) { say("chat: " + message.getString()); }
 
-    public void displayClientMessage(Component message, boolean actionBar) {
-        say((actionBar ? "action bar: " : "chat: ") + message.getString());
-    }
+    public void displayClientMessage(Component message, boolean actionBar) { say((actionBar ? "action bar: " : "chat: ") + message.getString()); }
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot) {
-            case MAINHAND -> getInventory().getSelected();
-            case OFFHAND -> getInventory().offhand.get(0);
-            default -> getInventory().armor.get(slot.getIndex());
+            case MAINHAND -> inventory.getSelected();
+            case OFFHAND -> inventory.offhand.get(0);
+            default -> inventory.armor.get(slot.getIndex());
         };
     }
 
     @Override
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         switch (slot) {
-            case MAINHAND -> getInventory().setItem(getInventory().selected, stack);
-            case OFFHAND -> getInventory().offhand.set(0, stack);
-            default -> getInventory().armor.set(slot.getIndex(), stack);
+            case MAINHAND -> inventory.setItem(inventory.selected, stack);
+            case OFFHAND -> inventory.offhand.set(0, stack);
+            default -> inventory.armor.set(slot.getIndex(), stack);
         }
     }
 

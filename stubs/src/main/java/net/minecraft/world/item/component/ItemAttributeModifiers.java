@@ -6,21 +6,17 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.ai.attributes.*;
 
-public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInTooltip) {
+public record ItemAttributeModifiers(List<Entry> modifiers) {
     public static Builder builder() { return new Builder(); }
 
     public ItemAttributeModifiers withModifierAdded(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
         List<Entry> list = new ArrayList<>();
-        for (Entry e : modifiers) if (!e.matches(attribute, modifier.id())) list.add(e);
+        for (Entry e : modifiers) if (e.attribute().value() != attribute.value() || !e.modifier().id().equals(modifier.id())) list.add(e);
         list.add(new Entry(attribute, modifier, slot));
-        return new ItemAttributeModifiers(List.copyOf(list), showInTooltip);
+        return new ItemAttributeModifiers(List.copyOf(list));
     }
 
-    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
-        public boolean matches(Holder<Attribute> attribute, net.minecraft.resources.ResourceLocation id) {
-            return this.attribute.value() == attribute.value() && modifier.id().equals(id);
-        }
-    }
+    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {}
 
     public static class Builder {
         private final List<Entry> entries = new ArrayList<>();
@@ -30,6 +26,6 @@ public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInToolti
             return this;
         }
 
-        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries), true); }
+        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries)); }
     }
 }

@@ -44,10 +44,8 @@ public class CropBlock extends Block {
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (level.getRawBrightness(pos, 0) < 9 || isMaxAge(state)) return;
-        CropGrowEvent.Pre pre = NeoForge.EVENT_BUS.post(new CropGrowEvent.Pre(level, pos, state));
-        boolean grow = pre.getResult() == CropGrowEvent.Pre.Result.GROW
-                || (pre.getResult() == CropGrowEvent.Pre.Result.DEFAULT && random.nextInt(3) == 0);
-        if (!grow) return;
+        CropGrowEvent.Pre.Result r = NeoForge.EVENT_BUS.post(new CropGrowEvent.Pre(level, pos, state)).getResult();
+        if (r == CropGrowEvent.Pre.Result.DO_NOT_GROW || r == CropGrowEvent.Pre.Result.DEFAULT && random.nextInt(3) != 0) return;
         level.setBlock(pos, getStateForAge(getAge(state) + 1), 2);
         NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, pos, state, level.getBlockState(pos)));
     }

@@ -19,9 +19,7 @@ public class SoundType {
         this.placeSound = placeSound;
     }
 
-    private static SoundType vanilla(String name) {
-        return new SoundType(1.0F, 1.0F, sound(name, "break"), null, sound(name, "place"), null, null);
-    }
+    private static SoundType vanilla(String name) { return new SoundType(1.0F, 1.0F, sound(name, "break"), null, sound(name, "place"), null, null); }
 
     private static SoundEvent sound(String name, String what) {
         return SoundEvent.createVariableRangeEvent(ResourceLocation.withDefaultNamespace("block." + name + "." + what));

@@ -21,12 +21,9 @@ public abstract class SavedData {
     public void save(Path file, HolderLookup.Provider registries) {
         CompoundTag root = new CompoundTag();
         root.put("data", save(new CompoundTag(), registries));
-        try {
-            NbtIo.write(root, file);
-        } catch (IOException e) { throw new UncheckedIOException("Cannot save " + file, e); }
+        try { NbtIo.write(root, file); } catch (IOException e) { throw new UncheckedIOException("Cannot save " + file, e); }
         setDirty(false);
     }
 
-    public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
-    }
+    public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {}
 }

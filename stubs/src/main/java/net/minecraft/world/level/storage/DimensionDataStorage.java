@@ -23,21 +23,15 @@ public class DimensionDataStorage {
         SavedData data = cache.get(name);
         if (data == null) {
             Path file = dataFolder.resolve(name + ".dat");
-            if (Files.exists(file)) {
-                try {
-                    data = factory.deserializer().apply(NbtIo.read(file).getCompound("data"), registries);
-                } catch (IOException e) { throw new UncheckedIOException("Cannot read " + file, e); }
-            } else {
-                data = factory.constructor().get();
-            }
+            try {
+                data = Files.exists(file) ? factory.deserializer().apply(NbtIo.read(file).getCompound("data"), registries) : factory.constructor().get();
+            } catch (IOException e) { throw new UncheckedIOException("Cannot read " + file, e); }
             cache.put(name, data);
         }
         return (T) data;
     }
 
     public void save() {
-        cache.forEach((name, data) -> {
-            if (data.isDirty()) data.save(dataFolder.resolve(name + ".dat"), registries);
-        });
+        cache.forEach((name, data) -> { if (data.isDirty()) data.save(dataFolder.resolve(name + ".dat"), registries); });
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientPlayerNetworkEvent extends Event {
-    protected ClientPlayerNetworkEvent(@Nullable LocalPlayer player) { }
+    protected ClientPlayerNetworkEvent(@Nullable LocalPlayer player) {}
 
     public static class LoggingIn extends ClientPlayerNetworkEvent {
         public LoggingIn(LocalPlayer player) { super(player); }

@@ -5,7 +5,6 @@ import net.neoforged.bus.api.Event;
 
 public abstract class InputEvent extends Event {
     public static class Key extends InputEvent {
-        public Key(int key, int scanCode, int action, int modifiers) {
-        }
+        public Key(int key, int scanCode, int action, int modifiers) {}
     }
 }

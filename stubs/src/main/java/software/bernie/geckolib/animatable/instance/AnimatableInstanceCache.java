@@ -4,5 +4,5 @@ package software.bernie.geckolib.animatable.instance;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimatableInstanceCache {
-    public AnimatableInstanceCache(GeoAnimatable animatable) { }
+    public AnimatableInstanceCache(GeoAnimatable animatable) {}
 }

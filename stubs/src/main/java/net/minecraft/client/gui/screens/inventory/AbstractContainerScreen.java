@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's container screen (not served here): draws a menu's background, slots and labels
-// around a centred image; a click on a slot is handed to the server-side menu, as the game's packet would.
+// Stand-in for Minecraft's container screen (not served here): a menu's slots and labels around a centred image.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

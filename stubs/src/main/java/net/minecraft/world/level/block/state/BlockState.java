@@ -45,11 +45,7 @@ public class BlockState {
 
     public boolean canBeReplaced() { return isAir(); }
 
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
-        Comparable<?> v = values.get(property);
-        if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
-        return property.getValueClass().cast(v);
-    }
+    public <T extends Comparable<T>> T getValue(Property<T> property) { return property.getValueClass().cast(values.get(property)); }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);

@@ -24,12 +24,6 @@ public class StateDefinition<O, S> {
     }
 
     public S get(Map<Property<?>, Comparable<?>> values) {
-        for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet()) {
-            if (!properties.contains(e.getKey()))
-                throw new IllegalArgumentException("Cannot set property " + e.getKey() + " as it does not exist in " + owner);
-            if (!e.getKey().getPossibleValues().contains(e.getValue()))
-                throw new IllegalArgumentException("Cannot set property " + e.getKey() + " to " + e.getValue() + " on " + owner);
-        }
         return states.computeIfAbsent(Map.copyOf(values), v -> factory.apply(owner, new LinkedHashMap<>(values)));
     }
 
@@ -39,18 +33,7 @@ public class StateDefinition<O, S> {
 
         public Builder(O owner) { this.owner = owner; }
 
-        public Builder<O, S> add(Property<?>... props) {
-            for (Property<?> p : props) {
-                if (getByName(p.getName()) != null) throw new IllegalArgumentException("Duplicate property " + p + " on " + owner);
-                properties.add(p);
-            }
-            return this;
-        }
-
-        private Property<?> getByName(String name) {
-            for (Property<?> p : properties) if (p.getName().equals(name)) return p;
-            return null;
-        }
+        public Builder<O, S> add(Property<?>... props) { properties.addAll(List.of(props)); return this; }
 
         public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
             return new StateDefinition<>(owner, List.copyOf(properties), factory);
