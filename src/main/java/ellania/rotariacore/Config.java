@@ -96,10 +96,8 @@ public class Config {
      * Unknown or malformed ids give AIR, which the shop and shipping code treat as "not set".
      */
     static Item itemOf(String id) {
-        ResourceLocation location = id == null ? null : ResourceLocation.tryParse(id);
-        if (location == null) return Items.AIR;
-        Item item = BuiltInRegistries.ITEM.get(location);
-        return item == null ? Items.AIR : item;
+        ResourceLocation location = ResourceLocation.tryParse(id);
+        return location == null ? Items.AIR : BuiltInRegistries.ITEM.get(location);
     }
 
     static List<Item> itemsOf(List<? extends String> ids) {
@@ -124,12 +122,8 @@ public class Config {
         plotRentIntervalMinutes = CONFIG.PLOT_RENT_INTERVAL_MINUTES.get();
         basePlotPrice = CONFIG.BASE_PLOT_PRICE.get();
         List<? extends Number> pos = CONFIG.ONBOARDING_SPAWN_POSITION.get();
-        onboardingSpawnPosition = new Vec3(at(pos, 0, 0.5), at(pos, 1, 64.0), at(pos, 2, 0.5));
+        onboardingSpawnPosition = new Vec3(pos.get(0).doubleValue(), pos.get(1).doubleValue(), pos.get(2).doubleValue());
         List<? extends Number> angle = CONFIG.ONBOARDING_SPAWN_ANGLE.get();
-        onboardingSpawnAngle = new Vec2((float) at(angle, 0, 0.0), (float) at(angle, 1, 0.0));
-    }
-
-    private static double at(List<? extends Number> values, int index, double fallback) {
-        return index < values.size() ? values.get(index).doubleValue() : fallback;
+        onboardingSpawnAngle = new Vec2(angle.get(0).floatValue(), angle.get(1).floatValue());
     }
 }

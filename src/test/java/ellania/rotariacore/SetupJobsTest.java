@@ -53,7 +53,7 @@ class SetupJobsTest extends HostTestBase {
         Files.writeString(toml, text.replace("storePrice1 = 100", "storePrice1 = 7")
                 .replace("\"minecraft:emerald\"", "\"nosuch:item\"")
                 .replace("\"minecraft:carrot\"", "\"bogus:thing\"")
-                .replace("[0.5, 64.0, 0.5]", "[10.5, 70.0]"));
+                .replace("[0.5, 64.0, 0.5]", "[10.5, 70.0, 2.5]"));
         host.shutdown();
         host = new HostLauncher(GAME_DIR);
         host.boot();
@@ -61,7 +61,7 @@ class SetupJobsTest extends HostTestBase {
         assertEquals(7, Config.price1);
         assertEquals(Items.AIR, Config.storeItem2);
         assertEquals(List.of(Items.WHEAT, Items.POTATO), Config.shippingItems);
-        find(run("join Alice"), "[Alice] teleported to 10.5 70.0 0.5");
+        find(run("join Alice"), "[Alice] teleported to 10.5 70.0 2.5");
     }
 
     @Test

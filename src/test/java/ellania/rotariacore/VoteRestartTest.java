@@ -1,7 +1,5 @@
 package ellania.rotariacore;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -37,7 +35,11 @@ class VoteRestartTest extends HostTestBase {
         out = run("Bob /restart vote");
         find(out, "[Alice] " + STARTED);
         find(out, "[Bob] chat: Server restarting in 30s.");
-        assertTrue(stopCountdown());
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().equals("VoteRestart-RestartThread")) t.join();
+        out = run("tick");
+        find(out, "[Alice] left");
+        find(out, "[host] server restarted");
     }
 
     @Test

@@ -2,7 +2,6 @@ package ellania.rotariacore.menus;
 
 import ellania.rotariacore.ClientConfig;
 import ellania.rotariacore.Rotariacore;
-import ellania.rotariacore.items.InventoryItem;
 
 import java.util.List;
 
@@ -16,7 +15,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
-import net.neoforged.neoforge.items.ItemStackHandler;
 import net.neoforged.neoforge.items.SlotItemHandler;
 
 /**
@@ -43,18 +41,11 @@ public class ItemMenu extends AbstractContainerMenu {
         // One handler for the menu's lifetime; it writes every change back to the form's data.
         ItemStack form = playerInventory.player.getItemInHand(hand);
         IItemHandler handler = form.getCapability(Capabilities.ItemHandler.ITEM);
-        if (handler == null) handler = new ItemStackHandler(FORM_SLOTS);
 
         // 3x3 grid: ItemScreen draws the slot frames from 62,29 at 18 px spacing, items sit 1 px in.
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 3; col++) {
-                addSlot(new SlotItemHandler(handler, row * 3 + col, 63 + col * 18, 30 + row * 18) {
-                    @Override
-                    public boolean mayPlace(ItemStack stack) {
-                        // A form inside a form would hide its contents from shipping.
-                        return !(stack.getItem() instanceof InventoryItem) && super.mayPlace(stack);
-                    }
-                });
+                addSlot(new SlotItemHandler(handler, row * 3 + col, 63 + col * 18, 30 + row * 18));
             }
         }
 
