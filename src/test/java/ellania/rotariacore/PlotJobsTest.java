@@ -136,11 +136,11 @@ class PlotJobsTest extends HostTestBase {
     }
 
     @Test
-    void plotsAndEvictionSurviveRestart() {
+    void plotsAndEvictionOfAnOfflineOwnerSurviveRestart() {
         run("join Alice op", "join Bob");
         farm(0);
         farm(10);
-        run("Bob give minecraft:emerald 8", "Bob /plot buy", "Bob tp 10 64 0", "Bob /plot buy", "Alice /plot evict", "restart", "join Bob");
+        run("Bob give minecraft:emerald 8", "Bob /plot buy", "Bob tp 10 64 0", "Bob /plot buy", "leave Bob", "Alice /plot evict", "restart", "join Bob");
         List<String> out = run("Bob /plot list", "Bob tp 0 64 0", "Bob /plot info");
         find(out, "- Yard (9 blocks)");
         absent(out, "- Farm");

@@ -38,7 +38,7 @@ class ShopJobsTest extends HostTestBase {
         assertEquals(List.of("Bob", "Alice", "Carol"), out.stream().filter(l -> l.contains("#FFFFFF"))
                 .map(l -> l.replaceAll(".*text \"(.*)\" at.*", "$1")).toList());
         out = run(BUY1, "screen");
-        find(out, "[Alice] chat: Purchased");
+        find(out, "[Alice] chat: Purchased item.minecraft.diamond for 100 points!");
         find(out, "text \"0\" at 489 169");
         assertEquals(1, server().getPlayerList().getPlayerByName("Alice").getInventory().countItem(Items.DIAMOND));
         out = run(BUY1, BUY2);

@@ -285,16 +285,12 @@ public class PlotCommands {
                                     player.sendSystemMessage(Component.literal("You're not in a plot!"));
                                     return 0;
                                }
-                               // Ownership is cleared only when the plot has an owner and that
-                               // owner is currently online, because getPlayer finds only connected
-                               // players. The command still returns 1 when nothing was removed.
+                               // Ownership is cleared when the plot has an owner, online or not.
+                               // The command still returns 1 when nothing was removed.
                                if (plot.getOwner() != null && player.getServer() != null) {
-                                    ServerPlayer owner = player.getServer().getPlayerList().getPlayer(plot.getOwner());
-                                    if (owner != null) {
-                                         UUID plotId = plot.getPlotId();
-                                         manager.removeOwner(plotId);
-                                         player.sendSystemMessage(Component.literal("Owner removed"));
-                                    }
+                                    UUID plotId = plot.getPlotId();
+                                    manager.removeOwner(plotId);
+                                    player.sendSystemMessage(Component.literal("Owner removed"));
                                }
                                return 1;
                           })

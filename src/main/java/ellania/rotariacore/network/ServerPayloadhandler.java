@@ -221,7 +221,7 @@ public class ServerPayloadhandler {
                 player.drop(stack, false);
             }
 
-            player.sendSystemMessage(Component.literal("Purchased " + stack.getHoverName().getString() + " for " + price + " points!"));
+            player.sendSystemMessage(Component.literal("Purchased " + new ItemStack(item).getHoverName().getString() + " for " + price + " points!"));
             player.playNotifySound(net.minecraft.sounds.SoundEvents.EXPERIENCE_ORB_PICKUP, net.minecraft.sounds.SoundSource.PLAYERS, 1, 1);
 
             // Sync updated score back to client
