@@ -3,6 +3,8 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.damagesource.*;
@@ -57,6 +59,12 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    // The mod's EntityLoadNaNMixin targets this (mixins are not applied here).
+    public void load(CompoundTag tag) {
+        ListTag pos = tag.getList("Pos", 6);
+        if (pos.size() == 3) setPos(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));
     }
 
     public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
