@@ -31,8 +31,6 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,10 +40,6 @@ class CapeJobsTest extends HostTestBase {
         Path file = dir.resolve(id + ".png");
         ImageIO.write(new BufferedImage(64, 32, BufferedImage.TYPE_INT_ARGB), "png", file.toFile());
         return file;
-    }
-
-    static ServerPlayer player(String name) {
-        return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayerByName(name);
     }
 
     static boolean textureRegistered(String id) {

@@ -13,6 +13,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
@@ -43,6 +46,10 @@ abstract class HostTestBase {
     List<String> run(String... verbs) {
         for (String verb : verbs) host.exec(verb);
         return Console.drain();
+    }
+
+    static ServerPlayer player(String name) {
+        return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayerByName(name);
     }
 
     static String find(List<String> out, String fragment) {

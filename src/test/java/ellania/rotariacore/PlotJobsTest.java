@@ -12,7 +12,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,7 +34,7 @@ class PlotJobsTest extends HostTestBase {
     }
 
     static int count(String player, Item item) {
-        return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayerByName(player).getInventory().countItem(item);
+        return player(player).getInventory().countItem(item);
     }
 
     static void overdue(int intervals) {

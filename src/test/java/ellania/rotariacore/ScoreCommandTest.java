@@ -13,7 +13,7 @@ class ScoreCommandTest extends HostTestBase {
         run("join Alice");
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         ScoreboardSavedData.get(server.overworld()).setScore(
-                server.getPlayerList().getPlayerByName("Alice").getUUID(), 42, "Alice");
+                player("Alice").getUUID(), 42, "Alice");
         List<String> out = run("Alice /score");
         find(out, "[Alice] chat: §aYour shipping score: §e42");
     }

@@ -20,7 +20,7 @@ class ShopJobsTest extends HostTestBase {
     ScoreboardSavedData scores() { return ScoreboardSavedData.get(server().overworld()); }
 
     void score(String name, long score) {
-        var p = server().getPlayerList().getPlayerByName(name);
+        var p = player(name);
         scores().setScore(p != null ? p.getUUID() : UUID.randomUUID(), score, name);
     }
 
@@ -40,11 +40,11 @@ class ShopJobsTest extends HostTestBase {
         out = run(BUY1, "screen");
         find(out, "[Alice] chat: Purchased item.minecraft.diamond for 100 points!");
         find(out, "text \"0\" at 489 169");
-        assertEquals(1, server().getPlayerList().getPlayerByName("Alice").getInventory().countItem(Items.DIAMOND));
+        assertEquals(1, player("Alice").getInventory().countItem(Items.DIAMOND));
         out = run(BUY1, BUY2);
         find(out, "[Alice] chat: Not enough points! Need 100, you have 0");
         find(out, "[Alice] chat: Not enough points! Need 50, you have 0");
-        assertEquals(1, server().getPlayerList().getPlayerByName("Alice").getInventory().countItem(Items.DIAMOND));
+        assertEquals(1, player("Alice").getInventory().countItem(Items.DIAMOND));
     }
 
     @Test

@@ -92,7 +92,7 @@ class WorldJobsTest extends HostTestBase {
         run("Bob give rotariacore:lunge_sword", "Bob hold 1");
         find(run("Bob use"), "[Bob] sound rotariacore:item.lunge_sword.use");
         run("tick");
-        ServerPlayer bob = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayerByName("Bob");
+        ServerPlayer bob = player("Bob");
         assertEquals(0.5, bob.getX(), 1e-6);
         assertEquals(64.2, bob.getY(), 1e-6);
         assertEquals(2.0, bob.getZ(), 1e-6);
