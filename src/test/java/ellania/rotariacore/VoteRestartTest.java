@@ -44,12 +44,12 @@ class VoteRestartTest extends HostTestBase {
 
     @Test
     void logoutDropsTheVoteAndConsoleCannotVote() {
-        run("join Alice", "join Bob", "join Carol", "join Dave", "Alice /restart vote", "leave Alice");
-        List<String> out = run("Bob /restart info", "Bob /restart vote", "/restart vote");
-        find(out, "[Bob] chat: The vote currently stands at 0/");
+        run("join Alice", "join Bob", "join Carol", "join Dave", "join Eve", "join Frank", "Alice /restart vote", "leave Alice");
+        List<String> out = run("Bob /restart info", "Bob /restart vote", "Carol /restart vote", "/restart vote");
+        find(out, "[Bob] chat: The vote currently stands at 0/3 (0.0/60.0%)");
         find(out, "[CONSOLE] error: Requires player.");
         absent(out, STARTED);
-        find(run("Carol /restart vote"), "[Bob] " + STARTED);
+        find(run("Dave /restart vote"), "[Bob] " + STARTED);
     }
 
     @Test

@@ -49,10 +49,10 @@ public class VoteRestartCommands {
                                     float ratio = vrm.getRatio() * 100.0f;
                                     float requiredRatio = vrm.getRequiredRatio() * 100.0f;
 
-                                    // Votes needed = players * required percentage
+                                    // Votes needed = players * required whole percentage, rounded up
                                     ctx.getSource().sendSuccess(
                                             () -> Component.literal("The vote currently stands at %s/%s (%.1f/%.1f%%)"
-                                                    .formatted(voteCount, Math.ceil(playerCount * requiredRatio / 100.0f), ratio, requiredRatio)),
+                                                    .formatted(voteCount, (playerCount * Math.round(requiredRatio) + 99) / 100, ratio, requiredRatio)),
                                             false
                                     );
 
