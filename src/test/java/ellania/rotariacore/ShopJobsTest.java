@@ -1,6 +1,7 @@
 package ellania.rotariacore;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.UUID;
@@ -62,7 +63,8 @@ class ShopJobsTest extends HostTestBase {
     @Test
     void shippingFormScoresAcceptedItemsAndRefusesOthers() {
         run("join Alice", "Alice give rotariacore:shipping_form", "Alice give minecraft:diamond 3",
-                "Alice use", "shift 37");
+                "Alice use", "shift 36", "shift 37");
+        assertTrue(player("Alice").getMainHandItem().is(Rotariacore.SHIPPING_FORM.get()));
         List<String> out = run(SEND, "Alice use", "screen");
         find(out, "[Alice] chat: No valid items to ship!");
         find(out, "item minecraft:diamond x3 at 402 152");

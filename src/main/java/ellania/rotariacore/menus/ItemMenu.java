@@ -15,6 +15,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
 import net.neoforged.neoforge.items.SlotItemHandler;
 
 /**
@@ -45,7 +46,18 @@ public class ItemMenu extends AbstractContainerMenu {
         // 3x3 grid: ItemScreen draws the slot frames from 62,29 at 18 px spacing, items sit 1 px in.
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 3; col++) {
-                addSlot(new SlotItemHandler(handler, row * 3 + col, 63 + col * 18, 30 + row * 18));
+                int index = row * 3 + col;
+                addSlot(new SlotItemHandler(handler, index, 63 + col * 18, 30 + row * 18) {
+                    // A stack grown in place (merged onto) is set again, so the handler saves it.
+                    @Override
+                    public void setChanged() { ((IItemHandlerModifiable) handler).setStackInSlot(index, getItem()); }
+
+                    // Like any item-backed container, the form cannot hold itself.
+                    @Override
+                    public boolean mayPlace(ItemStack stack) {
+                        return !stack.is(Rotariacore.SHIPPING_FORM.get()) && super.mayPlace(stack);
+                    }
+                });
             }
         }
 
