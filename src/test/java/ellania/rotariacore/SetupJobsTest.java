@@ -2,16 +2,20 @@ package ellania.rotariacore;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import ellania.rotariacore.blocks.LecturnMapBlockRenderer;
+import ellania.rotariacore.client.renderer.ShippingFormRenderer;
+import host.ClientSide;
 import host.Console;
 import host.HostLauncher;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import org.junit.jupiter.api.Test;
@@ -74,5 +78,8 @@ class SetupJobsTest extends HostTestBase {
         find(run("Alice use"), "[Alice] screen opened: ItemScreen \"Shipping Form\"");
         assertInstanceOf(LecturnMapBlockRenderer.class,
                 EntityRenderersEvent.rendererFor(Rotariacore.LECTURN_MAP_BLOCK_ENTITY.get()).create(null));
+        assertInstanceOf(ShippingFormRenderer.class, ClientSide.itemExtensions(Rotariacore.SHIPPING_FORM.get()).getCustomRenderer());
+        assertTrue(Rotariacore.ROTARIA_TAB.get().getDisplayItems().stream().map(ItemStack::getItem).toList()
+                .containsAll(List.of(Rotariacore.PIZZA_CUTTER_AXE.get(), Rotariacore.SHIPPING_FORM.get())));
     }
 }

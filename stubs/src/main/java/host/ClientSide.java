@@ -1,22 +1,46 @@
 // Host launcher part (client side of the one process): the LocalPlayer, its menu screens and the client verbs.
 package host;
 
+import java.util.*;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
+import org.slf4j.*;
 
 public final class ClientSide {
     private static final int KEY_PRESS = 1;
+    private static final Logger LOGGER = LoggerFactory.getLogger(ClientSide.class);
+    private static final Map<Item, IClientItemExtensions> ITEM_EXTENSIONS = new HashMap<>();
     private static ServerPlayer serverPlayer;
+
+    // Client start: every item is asked for its client extensions and renderer, every creative tab builds its contents.
+    public static void start() {
+        for (Item item : BuiltInRegistries.ITEM) {
+            item.initializeClient(extensions -> ITEM_EXTENSIONS.put(item, extensions));
+            BlockEntityWithoutLevelRenderer renderer = ITEM_EXTENSIONS.containsKey(item) ? ITEM_EXTENSIONS.get(item).getCustomRenderer() : null;
+            if (renderer != null) LOGGER.info("item {} has renderer {}", item, renderer.getClass().getName());
+        }
+        for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
+            tab.buildContents(new CreativeModeTab.ItemDisplayParameters());
+            LOGGER.info("creative tab {} (icon {}) holds {} items", ((MutableComponent) tab.getDisplayName()).getKey(),
+                    tab.getIconItem().getItem(), tab.getDisplayItems().size());
+        }
+    }
+
+    public static IClientItemExtensions itemExtensions(Item item) { return ITEM_EXTENSIONS.get(item); }
 
     public static void login(ServerPlayer p) {
         Minecraft mc = Minecraft.getInstance();

@@ -94,6 +94,7 @@ public final class HostLauncher {
         modBus.post(new RegisterCapabilitiesEvent());
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());
+        ClientSide.start();
         modBus.post(new RegisterKeyMappingsEvent());
         modBus.post(new RegisterMenuScreensEvent());
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
