@@ -11,9 +11,9 @@ import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.*;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.*;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.event.*;
@@ -30,7 +30,8 @@ public final class ClientSide {
     public static void start() {
         for (Item item : BuiltInRegistries.ITEM) {
             item.initializeClient(extensions -> ITEM_EXTENSIONS.put(item, extensions));
-            BlockEntityWithoutLevelRenderer renderer = ITEM_EXTENSIONS.containsKey(item) ? ITEM_EXTENSIONS.get(item).getCustomRenderer() : null;
+            IClientItemExtensions extensions = ITEM_EXTENSIONS.get(item);
+            BlockEntityWithoutLevelRenderer renderer = extensions == null ? null : extensions.getCustomRenderer();
             if (renderer != null) LOGGER.info("item {} has renderer {}", item, renderer.getClass().getName());
         }
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
