@@ -378,7 +378,7 @@ public class Rotariacore {
      * Loaded only on the physical client, so client-only classes such as Minecraft can be
      * referenced here without reaching a dedicated server.
      */
-    @EventBusSubscriber(modid = MODID,value = Dist.CLIENT)
+    @EventBusSubscriber(modid = MODID,value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
     public static class ModClientEvents {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {

@@ -52,6 +52,7 @@ class CapeJobsTest extends HostTestBase {
         png("gold");
         Path red = png("red");
         Files.writeString(red.resolveSibling("notes.txt"), "not a cape");
+        png("Bad Name");
         run("join Alice op");
         find(run("Alice /reloadcapes"), "[Alice] chat: §aReloaded 2 capes");
         List<String> all = run("Alice /allcapes");

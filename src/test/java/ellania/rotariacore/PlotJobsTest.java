@@ -132,6 +132,8 @@ class PlotJobsTest extends HostTestBase {
         trace("Strip", 0, 0, 6, 0, 6, 4, 0, 4);
         assertEquals(12, run("tick 15").stream().filter(l -> l.startsWith("[Alice] particle minecraft:end_rod")).count());
         find(run("Alice /plot finalize"), "Area: 15 blocks. Price: 7 emeralds");
+        trace("Ell", 10, 0, 18, 0, 18, 2, 12, 2, 12, 8, 10, 8);
+        find(run("Alice /plot finalize"), "Area: 13 blocks.");
     }
 
     @Test

@@ -72,7 +72,7 @@ class ShopJobsTest extends HostTestBase {
         out = run(SEND, "Alice /score", "Alice use", "screen");
         find(out, "[Alice] chat: Shipped 15 items! Score updated.");
         find(out, "Your shipping score: §e15");
-        absent(out, "x3 at 402 152");
+        find(out, "item minecraft:diamond x3 at 402 152");
         absent(out, "x10 at 420 152");
     }
 

@@ -82,13 +82,14 @@ class WorldJobsTest extends HostTestBase {
 
     @Test
     void reachSwordSweepsNearbyAndLungeSwordThrowsForward() {
-        run("join Alice", "join Bob", "join Carol", "join Dave", "Dave tp 50 64 50", "Bob give rotariacore:reach_sword");
+        run("join Alice", "join Bob", "join Carol", "join Dave", "Dave tp 50 64 50", "Bob give rotariacore:reach_sword", "tick 13");
         List<String> out = run("Bob attack Alice");
         find(out, "[Carol] took 5.25 damage");
         assertEquals(1, out.stream().filter(l -> l.startsWith("[Alice] took")).count(), String.join("\n", out));
         find(out, "[Alice] took 7.0 damage");
         absent(out, "[Dave] took");
         absent(out, "[Bob] took");
+        find(run("Bob attack Alice"), "[Carol] took 0.20999998 damage");
         run("Bob give rotariacore:lunge_sword", "Bob hold 1");
         find(run("Bob use"), "[Bob] sound rotariacore:item.lunge_sword.use");
         run("tick");

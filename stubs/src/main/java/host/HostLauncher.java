@@ -379,6 +379,7 @@ public final class HostLauncher {
         ItemStack stack = p.getMainHandItem();
         if (stack.getItem().onLeftClickEntity(stack, p, target)) return;
         float damage = (float) p.getAttributeValue(Attributes.ATTACK_DAMAGE);
+        p.resetAttackStrengthTicker();
         if (target.hurt(p.damageSources().playerAttack(p), damage) && stack.getItem().hurtEnemy(stack, target, p)) {
             stack.hurtAndBreak(1, p, EquipmentSlot.MAINHAND);
         }

@@ -58,11 +58,11 @@ public class CapeRegistry {
         String capeId = fileName.substring(0, fileName.lastIndexOf('.'));
 
         // File names must use only characters allowed in resource paths, such as lowercase
-        // letters, digits, _ - and ., or this call throws.
-        ResourceLocation resourceLocation = ResourceLocation.fromNamespaceAndPath(
-            "rotariacore",
-            "capes/" + capeId
+        // letters, digits, _ - and .; any other file is skipped.
+        ResourceLocation resourceLocation = ResourceLocation.tryParse(
+            "rotariacore:capes/" + capeId
             );
+        if (resourceLocation == null) return;
 
         registeredCapes.put(capeId, resourceLocation);
         LOGGER.debug("Registered cape: {} -> {}", capeId, resourceLocation);

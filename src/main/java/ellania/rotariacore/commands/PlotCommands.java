@@ -212,6 +212,7 @@ public class PlotCommands {
                                          ));
                                          return 1;
                                     } else {
+                                         player.getInventory().add(new ItemStack(configItem, removed));
                                          return 0;
                                     }
                                } else {

@@ -99,7 +99,7 @@ public class ReachSwordItem extends SwordItem implements GeoItem {
         if (!player.level().isClientSide() && entity instanceof LivingEntity primary) {
 
             // calc sweep dmg
-            float sweepDamage = (float) player.getAttributeValue(Attributes.ATTACK_DAMAGE) * 0.75f;
+            float sweepDamage = (float) player.getAttributeValue(Attributes.ATTACK_DAMAGE) * 0.75f * player.getAttackStrengthScale(0.5f);
 
             // make hitbox area
             AABB sweepBox = primary.getBoundingBox().inflate(SWEEP_RADIUS);
@@ -114,8 +114,8 @@ public class ReachSwordItem extends SwordItem implements GeoItem {
             // applies damage and knockback
             others.forEach(hit -> {
                 // Every other entity in the box takes 75% of the player's current attack damage,
-                // e.g. 8.0 becomes 6.0; the primary target is excluded because the normal attack
-                // hits it.
+                // scaled by the attack's charge, e.g. 8.0 becomes 6.0 when fully charged; the
+                // primary target is excluded because the normal attack hits it.
                 hit.hurt(player.damageSources().playerAttack(player), sweepDamage);
                 // The vector points from the hit entity to the player, and knockback pushes
                 // opposite to it, so entities are pushed away from the player.

@@ -19,7 +19,7 @@ import net.neoforged.neoforge.network.handling.DirectionalPayloadHandler;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-@EventBusSubscriber(modid = "rotariacore") 
+@EventBusSubscriber(modid = "rotariacore", bus = EventBusSubscriber.Bus.MOD)
 public class NetworkHandler {
 
     @SubscribeEvent 

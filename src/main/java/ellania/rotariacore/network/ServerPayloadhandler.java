@@ -38,6 +38,7 @@ public class ServerPayloadhandler {
             if (container instanceof ItemMenu menu) {
                 long total = 0;
                 boolean hasValidItems = false;
+                boolean[] shipped = new boolean[9];
                 List<Item> acceptedItems = Config.shippingItems;
 
                 // Calculate total items from slots 0-8
@@ -60,6 +61,7 @@ public class ServerPayloadhandler {
                             // accepted item plus 5 of another gives a total of 37.
                             total += stack.getCount();
                             hasValidItems = true;
+                            shipped[i] = true;
                         }
                     }
                 }
@@ -78,9 +80,9 @@ public class ServerPayloadhandler {
                 // every update, alongside the UUID.
                 data.setScore(player.getUUID(), current + total, player.getGameProfile().getName());
 
-                // Clear all input slots
+                // Clear the shipped input slots; other items stay in the form
                 for (int i = 0; i < 9; i++) {
-                    menu.getSlot(i).set(ItemStack.EMPTY);
+                    if (shipped[i]) menu.getSlot(i).set(ItemStack.EMPTY);
                 }
 
                 // Pushes the emptied slots to the client straight away instead of waiting for the

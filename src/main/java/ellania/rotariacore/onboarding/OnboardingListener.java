@@ -28,7 +28,7 @@ public class OnboardingListener {
         if (progress.isDone()) return;
         // "manual" has to be a criterion of this advancement. Progress is granted before the
         // teleport.
-        progress.grantProgress("manual");
+        player.getAdvancements().award(advancement, "manual");
         ServerLevel level = player.serverLevel();
         Vec3 pos = Config.onboardingSpawnPosition;
         Vec2 rot = Config.onboardingSpawnAngle;

@@ -197,14 +197,26 @@ public class Plot {
             };
             
             for (BlockPos neighbor : neighbors) {
-                // The fill never leaves the bounding box and never enters a boundary column. A
-                // square boundary from (0,0) to (4,4) encloses a 3x3 interior of 9 columns.
+                // The fill never leaves the bounding box widened by one and never enters a boundary
+                // column. A square boundary from (0,0) to (4,4) encloses a 3x3 interior of 9 columns.
                 if (!visited.contains(neighbor) && 
                     !boundary2D.contains(neighbor) &&
-                    neighbor.getX() >= minX && neighbor.getX() <= maxX &&
-                    neighbor.getZ() >= minZ && neighbor.getZ() <= maxZ) {
+                    neighbor.getX() >= minX - 1 && neighbor.getX() <= maxX + 1 &&
+                    neighbor.getZ() >= minZ - 1 && neighbor.getZ() <= maxZ + 1) {
                     visited.add(neighbor);
                     queue.add(neighbor);
+                }
+            }
+        }
+        
+        // A start outside the outline, such as the notch of an L shape, reaches the ring around the
+        // bounding box; the plot is then every other column of the box.
+        if (area.contains(new BlockPos(minX - 1, 0, minZ - 1))) {
+            area = new HashSet<>();
+            for (int x = minX; x <= maxX; x++) {
+                for (int z = minZ; z <= maxZ; z++) {
+                    BlockPos pos = new BlockPos(x, 0, z);
+                    if (!visited.contains(pos) && !boundary2D.contains(pos)) area.add(pos);
                 }
             }
         }

@@ -5,18 +5,14 @@ import java.util.*;
 
 public class AdvancementProgress {
     private final Map<String, Boolean> criteria = new LinkedHashMap<>();
-    private Runnable onChange = () -> {};
 
     public void update(Iterable<String> criterionNames) { for (String name : criterionNames) criteria.putIfAbsent(name, false); }
-
-    public void setOnChange(Runnable onChange) { this.onChange = onChange; }
 
     public boolean isDone() { return !criteria.isEmpty() && !criteria.containsValue(false); }
 
     public boolean grantProgress(String criterion) {
         if (!Boolean.FALSE.equals(criteria.get(criterion))) return false;
         criteria.put(criterion, true);
-        onChange.run();
         return true;
     }
 

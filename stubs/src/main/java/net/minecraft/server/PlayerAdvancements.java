@@ -34,14 +34,18 @@ public class PlayerAdvancements {
         fresh.update(advancement.value().criteria().keySet());
         for (String c : saved.getOrDefault(advancement.id(), Set.of())) fresh.grantProgress(c);
         progress.put(advancement.id(), fresh);
-        boolean[] wasDone = {fresh.isDone()};
-        fresh.setOnChange(() -> {
-            save();
-            if (fresh.isDone() && !wasDone[0]) advancement.value().display().ifPresent(d ->
-                    Console.line("[" + player.getGameProfile().getName() + "] advancement made: " + d.getTitle().getString()));
-            wasDone[0] = fresh.isDone();
-        });
         return fresh;
+    }
+
+    /** Grants a criterion, saves, and announces the advancement when this completes it. */
+    public boolean award(AdvancementHolder advancement, String criterion) {
+        AdvancementProgress p = getOrStartProgress(advancement);
+        boolean wasDone = p.isDone();
+        if (!p.grantProgress(criterion)) return false;
+        save();
+        if (p.isDone() && !wasDone) advancement.value().display().ifPresent(d ->
+                Console.line("[" + player.getGameProfile().getName() + "] advancement made: " + d.getTitle().getString()));
+        return true;
     }
 
     public void save() {

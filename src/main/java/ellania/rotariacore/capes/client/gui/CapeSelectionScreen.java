@@ -42,8 +42,7 @@ public class CapeSelectionScreen extends Screen {
         // Get player data from client cache
         Minecraft mc = Minecraft.getInstance();
         if (mc.player != null) {
-            // currentlyEquipped is read only here, so the initial selection and the "(Equipped)"
-            // label use this value for the whole life of the screen.
+            // currentlyEquipped is read here and then follows the Equip and Unequip buttons.
             this.currentlyEquipped = CapeClientCache.getEquippedCape(mc.player.getUUID());
             this.availableCapes = CapeClientCache.getUnlockedCapes(mc.player.getUUID());
         }
@@ -58,6 +57,8 @@ public class CapeSelectionScreen extends Screen {
         if (mc.player != null) {
             // init runs again on every resize, so the list is re-read from the cache each time.
             this.availableCapes = CapeClientCache.getUnlockedCapes(mc.player.getUUID());
+            // A shorter list keeps the selection inside it.
+            selectedIndex = Math.min(selectedIndex, Math.max(0, availableCapes.size() - 1));
         }
         
         // Find index of currently equipped cape
@@ -162,6 +163,7 @@ public class CapeSelectionScreen extends Screen {
         
         // Send equip request to server
         NetworkSender.sendEquipCapeRequest(capeId);
+        currentlyEquipped = capeId;
         
         // Show message
         Minecraft mc = Minecraft.getInstance();
@@ -175,6 +177,7 @@ public class CapeSelectionScreen extends Screen {
     private void unequipCape() {
         // Send unequip request to server (empty string = unequip)
         NetworkSender.sendEquipCapeRequest("");
+        currentlyEquipped = "";
         
         // Show message
         Minecraft mc = Minecraft.getInstance();

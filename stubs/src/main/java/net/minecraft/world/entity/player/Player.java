@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
@@ -22,6 +23,7 @@ public abstract class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu containerMenu;
+    private int attackStrengthTicker;
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
         super(EntityType.PLAYER, level);
@@ -94,5 +96,14 @@ public abstract class Player extends LivingEntity {
     public void tick() {
         super.tick();
         cooldowns.tick();
+        attackStrengthTicker++;
     }
+
+    /** The attack's charge, 0 to 1: ticks since the last attack over the ticks one attack takes at this attack speed. */
+    public float getAttackStrengthScale(float adjustTicks) {
+        float delay = (float) (20.0 / getAttributeValue(Attributes.ATTACK_SPEED));
+        return Math.max(0.0F, Math.min(1.0F, (attackStrengthTicker + adjustTicks) / delay));
+    }
+
+    public void resetAttackStrengthTicker() { attackStrengthTicker = 0; }
 }
