@@ -183,7 +183,6 @@ public class PlotCommands {
                                // nothing.
                                if (totalAmount >= plotPrice) {
                                     // Remove currency from inventory
-                                    int toRemove = plotPrice;
                                     // Stacks are shrunk in inventory order until exactly the price
                                     // has been taken. A price of 100 with stacks of 64 and 64
                                     // leaves the second stack at 28.
@@ -191,10 +190,10 @@ public class PlotCommands {
                                     // Only the main inventory list is scanned, both for counting
                                     // and for removal, so both steps see the same stacks.
                                     for (ItemStack stack : player.getInventory().items) {
-                                         if (removed >= toRemove) break;
+                                         if (removed >= plotPrice) break;
                                          if (stack.getItem() == configItem) {
                                               int stackCount = stack.getCount();
-                                              int amountToTake = Math.min(stackCount, toRemove - removed);
+                                              int amountToTake = Math.min(stackCount, plotPrice - removed);
                                               stack.shrink(amountToTake);
                                               removed += amountToTake;
                                          }
@@ -473,7 +472,7 @@ public class PlotCommands {
                                        // Looks up the boundary block registered as
                                        // "rotariacore:plot_boundary" and hands it out as an item
                                        // stack.
-                                       Block block = (Block) BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("rotariacore","plot_boundary"));
+                                       Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("rotariacore","plot_boundary"));
                                        ItemStack stack = new ItemStack(block, stackSize);
 
                                        // When the inventory is full, the stack is dropped at the

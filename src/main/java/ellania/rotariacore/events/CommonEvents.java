@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.particles.ParticleTypes;
@@ -118,18 +119,17 @@ public class CommonEvents {
         if (currentPlot == null) return;
 
         // Need a level — use the plot's own dimension.
-        net.minecraft.server.level.ServerLevel level =
-                event.getServer().getLevel(currentPlot.getDimension());
+        ServerLevel level = event.getServer().getLevel(currentPlot.getDimension());
         if (level == null) return;
 
-        Set<net.minecraft.core.BlockPos> border = currentPlot.getBorderPositions();
+        Set<BlockPos> border = currentPlot.getBorderPositions();
         if (border.isEmpty()) return;
 
         // Use the plot's average Y + 1 so particles float just above the surface.
         int y = currentPlot.getAverageY() + 1;
 
         // Sends one particle per border block per burst, so cost grows with border length.
-        for (net.minecraft.core.BlockPos pos : border) {
+        for (BlockPos pos : border) {
             // sendParticles broadcasts to all nearby players on the server side.
             level.sendParticles(
                     ParticleTypes.END_ROD,
@@ -207,7 +207,7 @@ public class CommonEvents {
 
     @SubscribeEvent
     public static void onStaffAttack(AttackEntityEvent event) {
-        Player player = (Player) event.getEntity();
+        Player player = event.getEntity();
         // Only plays a sound; the attack itself is not changed.
         if (!player.getMainHandItem().getItem().equals(Rotariacore.AURARITE_STAFF.get())) return;
         player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
@@ -230,7 +230,7 @@ public class CommonEvents {
         // Plays only on the server. A null player in playSound sends the sound to every nearby
         // player, including the one clicking.
         if (event.getLevel().isClientSide()) return;
-        Player player = (Player) event.getEntity();
+        Player player = event.getEntity();
         if (!player.getMainHandItem().getItem().equals(Rotariacore.AURARITE_STAFF.get())) return;
         player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                 SoundEvents.AMETHYST_BLOCK_PLACE, SoundSource.PLAYERS, 0.6f, 1.0f);

@@ -84,7 +84,7 @@ public class ReachSwordItem extends SwordItem implements GeoItem {
     public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
 
         // plays the sound
-        (player.level()).playSound(
+        player.level().playSound(
                 null,
                 player.getX(),
                 player.getY(),

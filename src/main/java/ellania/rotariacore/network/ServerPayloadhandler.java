@@ -20,6 +20,7 @@ import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -182,7 +183,7 @@ public class ServerPayloadhandler {
             }
 
             // Get the item and price based on slot
-            net.minecraft.world.item.Item item = null;
+            Item item = null;
             int price = 0;
 
             switch (itemSlot) {
@@ -194,9 +195,9 @@ public class ServerPayloadhandler {
             }
 
             // A null or AIR item means the store slot has no item set.
-            if (item == null || item == net.minecraft.world.item.Items.AIR) {
+            if (item == null || item == Items.AIR) {
                 player.sendSystemMessage(Component.literal("This item is not available!"));
-                player.playNotifySound(net.minecraft.sounds.SoundEvents.VILLAGER_NO, net.minecraft.sounds.SoundSource.PLAYERS, 1, 1);
+                player.playNotifySound(SoundEvents.VILLAGER_NO, SoundSource.PLAYERS, 1, 1);
                 return;
             }
 
@@ -207,7 +208,7 @@ public class ServerPayloadhandler {
             // leaves 0.
             if (currentScore < price) {
                 player.sendSystemMessage(Component.literal("Not enough points! Need " + price + ", you have " + currentScore));
-                player.playNotifySound(net.minecraft.sounds.SoundEvents.VILLAGER_NO, net.minecraft.sounds.SoundSource.PLAYERS, 1, 1);
+                player.playNotifySound(SoundEvents.VILLAGER_NO, SoundSource.PLAYERS, 1, 1);
                 return;
             }
 
@@ -224,7 +225,7 @@ public class ServerPayloadhandler {
             }
 
             player.sendSystemMessage(Component.literal("Purchased " + new ItemStack(item).getHoverName().getString() + " for " + price + " points!"));
-            player.playNotifySound(net.minecraft.sounds.SoundEvents.EXPERIENCE_ORB_PICKUP, net.minecraft.sounds.SoundSource.PLAYERS, 1, 1);
+            player.playNotifySound(SoundEvents.EXPERIENCE_ORB_PICKUP, SoundSource.PLAYERS, 1, 1);
 
             // Sync updated score back to client
             long newScore = currentScore - price;

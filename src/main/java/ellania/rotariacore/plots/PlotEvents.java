@@ -7,7 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -34,7 +33,7 @@ public class PlotEvents {
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
         BlockState state = event.getState();
         // Only plot boundary blocks are guarded here; other blocks inside a plot are not checked.
-        if (!state.is((Block) Rotariacore.PLOT_BOUNDARY.get())) return;
+        if (!state.is(Rotariacore.PLOT_BOUNDARY.get())) return;
         
         Player player = event.getPlayer();
         BlockPos pos = event.getPos();
@@ -54,7 +53,7 @@ public class PlotEvents {
     @SubscribeEvent
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         BlockState state = event.getPlacedBlock();
-        if (!state.is((Block) Rotariacore.PLOT_BOUNDARY.get())) return;
+        if (!state.is(Rotariacore.PLOT_BOUNDARY.get())) return;
         
         // Placements by non-player entities are not checked.
         if (!(event.getEntity() instanceof Player player)) return;

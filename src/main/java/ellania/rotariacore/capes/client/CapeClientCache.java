@@ -53,7 +53,7 @@ public class CapeClientCache {
         } else {
             // Stores a copy, so later changes to the caller's list do not reach the cache. An
             // empty or null list removes the player instead.
-            unlockedCapes.put(playerUUID, new java.util.ArrayList<>(capes));
+            unlockedCapes.put(playerUUID, new ArrayList<>(capes));
         }
     }
     
@@ -64,7 +64,7 @@ public class CapeClientCache {
         List<String> capes = unlockedCapes.get(playerUUID);
         // Always returns a fresh list, never null, so callers may modify it without touching the
         // cache.
-        return capes != null ? new java.util.ArrayList<>(capes) : new java.util.ArrayList<>();
+        return capes != null ? new ArrayList<>(capes) : new ArrayList<>();
     }
     
     /**

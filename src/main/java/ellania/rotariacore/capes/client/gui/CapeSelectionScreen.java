@@ -37,7 +37,7 @@ public class CapeSelectionScreen extends Screen {
         this.previousScreen = previousScreen;
         // Starts empty so the screen always has a list, even with no player. The cache returns a
         // copy, so this list belongs to the screen alone.
-        this.availableCapes = new java.util.ArrayList<>();
+        this.availableCapes = new ArrayList<>();
         
         // Get player data from client cache
         Minecraft mc = Minecraft.getInstance();
