@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
@@ -35,8 +36,7 @@ public class ScoreboardSavedData extends SavedData {
 
     public static ScoreboardSavedData load(CompoundTag tag, HolderLookup.Provider provider) {
         ScoreboardSavedData data = new ScoreboardSavedData();
-        // 10 is the NBT compound tag type.
-        ListTag list = tag.getList("scores", 10);
+        ListTag list = tag.getList("scores", Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             CompoundTag entry = list.getCompound(i);
             data.scores.put(entry.getUUID("uuid"), new PlayerScore(entry.getLong("score"), entry.getString("name")));

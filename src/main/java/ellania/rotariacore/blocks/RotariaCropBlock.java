@@ -86,7 +86,7 @@ public class RotariaCropBlock extends Block {
             // Needs light 9 or more at the crop and a 1 in 7 roll. A crop in light therefore takes
             // about 21 qualifying ticks on average to go from 0 to 3.
             if (light >= 9 && random.nextInt(7) == 0) {
-                level.setBlock(pos, state.setValue(AGE, state.getValue(AGE) + 1), 3);
+                level.setBlock(pos, state.setValue(AGE, state.getValue(AGE) + 1), Block.UPDATE_ALL);
             }
         }
     }

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.EventPriority;
@@ -168,9 +169,9 @@ public class CommonEvents {
         BlockState current = serverLevel.getBlockState(event.getPos());
         if (!(current.getBlock() instanceof CropBlock crop) || crop.isMaxAge(current)) return;
 
-        // Flag 3 updates neighbours and sends the change to clients.
+        // UPDATE_ALL updates neighbours and sends the change to clients.
         serverLevel.setBlock(event.getPos(),
-                crop.getStateForAge(crop.getAge(current) + 1), 3);
+                crop.getStateForAge(crop.getAge(current) + 1), Block.UPDATE_ALL);
     }
 
     @SubscribeEvent

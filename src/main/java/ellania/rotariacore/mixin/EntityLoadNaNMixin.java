@@ -5,6 +5,7 @@ import ellania.rotariacore.events.CommonEvents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.Entity;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -25,7 +26,7 @@ public abstract class EntityLoadNaNMixin {
 
         // getList returns an empty list when Pos holds another tag type, so the size check below
         // skips it.
-        ListTag pos = tag.getList("Pos", 6); // type 6 is Double
+        ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE);
         if (pos.size() < 3) return;
 
         if (!Double.isFinite(pos.getDouble(0))

@@ -39,11 +39,11 @@ public class ServerPayloadhandler {
             if (container instanceof ItemMenu menu) {
                 long total = 0;
                 boolean hasValidItems = false;
-                boolean[] shipped = new boolean[9];
+                boolean[] shipped = new boolean[ItemMenu.FORM_SLOTS];
                 List<Item> acceptedItems = Config.shippingItems;
 
                 // Calculate total items from slots 0-8
-                for (int i = 0; i < 9; i++) {
+                for (int i = 0; i < ItemMenu.FORM_SLOTS; i++) {
                     ItemStack stack = menu.getSlot(i).getItem();
                     if (!stack.isEmpty()) {
                         // Check if item is in the accepted list
@@ -82,7 +82,7 @@ public class ServerPayloadhandler {
                 data.setScore(player.getUUID(), current + total, player.getGameProfile().getName());
 
                 // Clear the shipped input slots; other items stay in the form
-                for (int i = 0; i < 9; i++) {
+                for (int i = 0; i < ItemMenu.FORM_SLOTS; i++) {
                     if (shipped[i]) menu.getSlot(i).set(ItemStack.EMPTY);
                 }
 

@@ -36,7 +36,7 @@ public record ShippingPacket() {
             List<Item> acceptedItems = Config.shippingItems;
 
             // Slots 0-8 are the input items (first 9 slots)
-            for (int i = 0; i < 9; i++) {
+            for (int i = 0; i < ItemMenu.FORM_SLOTS; i++) {
                 ItemStack stack = menu.getSlot(i).getItem();
                 if (!stack.isEmpty() && isAccepted(stack, acceptedItems)) {
                     totalItems += stack.getCount();
@@ -48,7 +48,7 @@ public record ShippingPacket() {
             data.addScore(player.getUUID(), totalItems, player.getGameProfile().getName());
 
             // Remove items
-            for (int i = 0; i < 9; i++) {
+            for (int i = 0; i < ItemMenu.FORM_SLOTS; i++) {
                 menu.getSlot(i).set(ItemStack.EMPTY);
             }
             menu.broadcastChanges();

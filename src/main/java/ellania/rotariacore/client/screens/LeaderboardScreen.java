@@ -34,8 +34,7 @@ public class LeaderboardScreen extends AbstractContainerScreen<LeaderboardMenu> 
         this.titleLabelY = 18;
         this.inventoryLabelY = 148;
 
-        // Asks for ten entries, which matches the length of Y_POSITIONS.
-        NetworkSender.sendLeaderboardRequest(10);
+        NetworkSender.sendLeaderboardRequest(Y_POSITIONS.length);
     }
 
     public void updateScores(List<String> names, List<Long> scores) {

@@ -30,7 +30,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
     private long playerScore = 0;
 
     /**
-     * Three rows. renderLabels clamps its loop to 3, so this array is never overrun.
+     * Three rows. renderLabels clamps its loop to this length, so the array is never overrun.
      */
     private static final int[] LEADERBOARD_Y_POSITIONS = {68, 78, 88};
     private static final int LEADERBOARD_X = 18; // X position for names (left-aligned)
@@ -55,7 +55,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         this.inventoryLabelY = 148;
 
         // Request leaderboard data on opening
-        NetworkSender.sendLeaderboardRequest(3);
+        NetworkSender.sendLeaderboardRequest(LEADERBOARD_Y_POSITIONS.length);
     }
 
     public void updateLeaderboardData(List<String> names, List<Long> scores) {
@@ -172,8 +172,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         guiGraphics.drawString(this.font, formattedScore, PLAYER_SCORE_X, PLAYER_SCORE_Y, 0x70593F, false);
 
         // Only the names list limits the rows. Scores are not drawn on this screen.
-        int size = Math.min(leaderboardNames.size(), 3);
-        int nameX = 18;
+        int size = Math.min(leaderboardNames.size(), LEADERBOARD_Y_POSITIONS.length);
 
         for (int i = 0; i < size; i++) {
             int currentY = LEADERBOARD_Y_POSITIONS[i];
@@ -193,7 +192,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
                 name = rawName.substring(0, 1).toUpperCase() + rawName.substring(1);
             }
 
-            guiGraphics.drawString(this.font, name, nameX, currentY, 0xFFFFFF, false);
+            guiGraphics.drawString(this.font, name, LEADERBOARD_X, currentY, 0xFFFFFF, false);
         }
 
         // Draw prices from the client config, right-aligned

@@ -13,6 +13,7 @@ import java.util.UUID;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -49,8 +50,8 @@ public class CapeSavedData extends SavedData implements IPersistedSerializable {
         // Cleared first so loading into an existing instance keeps no stale players.
         playerCapes.clear();
         if (tag.contains("capes")) {
-            // 10 is the compound tag type; entries of any other type produce an empty list.
-            ListTag capesList = tag.getList("capes", 10);
+            // Entries of any other type produce an empty list.
+            ListTag capesList = tag.getList("capes", Tag.TAG_COMPOUND);
             for (int i = 0; i < capesList.size(); i++) {
                 CapeData capeData = new CapeData();
                 capeData.deserializeNBT(provider, capesList.getCompound(i));

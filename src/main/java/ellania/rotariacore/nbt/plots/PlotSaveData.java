@@ -15,6 +15,7 @@ import java.util.stream.Collectors;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -49,8 +50,7 @@ public class PlotSaveData extends SavedData implements IPersistedSerializable {
         plotDataList.clear();
 
         if (tag.contains("plots")) {
-            // 10 is the NBT compound tag type, so each entry is read as a compound.
-            ListTag plotsList = tag.getList("plots", 10);
+            ListTag plotsList = tag.getList("plots", Tag.TAG_COMPOUND);
 
             for (int i = 0; i < plotsList.size(); i++) {
                 // A fresh PlotData per entry keeps entries from sharing state.
