@@ -23,7 +23,7 @@ import net.minecraft.world.item.Items;
  * score.
  */
 public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
-    private static final ResourceLocation SHOP_TEXURE = ResourceLocation.fromNamespaceAndPath("rotariacore","textures/gui/shop_gui.png");
+    private static final ResourceLocation SHOP_TEXTURE = ResourceLocation.fromNamespaceAndPath("rotariacore","textures/gui/shop_gui.png");
 
     private List<String> leaderboardNames = new ArrayList<>();
     private List<Long> leaderboardScores = new ArrayList<>();
@@ -142,7 +142,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         int y = (this.height - this.imageHeight) / 2;
 
         // Same placement as the other screens: 40 px left of the 176-wide frame.
-        guiGraphics.blit(SHOP_TEXURE, x - 40, y, 0, 0, 256, 256);
+        guiGraphics.blit(SHOP_TEXTURE, x - 40, y, 0, 0, 256, 256);
 
         // Draw config items in buy row
         // Buttons on screen are at: item1=(147,65), item2=(147,104), item3=(147,143),
