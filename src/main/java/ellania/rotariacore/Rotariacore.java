@@ -232,16 +232,16 @@ public class Rotariacore {
      * The registry name, not the field name, is what saved worlds, models and recipes refer to.
      * Changing the string turns existing stacks into unknown items.
      */
-    public static final Supplier<Item> ANDESITE_SHOVEL = ITEMS.register("andesite_spatula", () -> new AndesiteSpatulaItem(Tiers.IRON,new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.RARE).attributes(ShovelItem.createAttributes(Tiers.IRON, 1.0F, -2.8F))));
-    public static final Supplier<Item> BRASS_SHOVEL = ITEMS.register("brass_spatula", () -> new BrassSpatulaItem(Tiers.DIAMOND,new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.EPIC).attributes(ShovelItem.createAttributes(Tiers.DIAMOND, 1.0F, -2.8F))));
+    public static final Supplier<Item> ANDESITE_SPATULA = ITEMS.register("andesite_spatula", () -> new AndesiteSpatulaItem(Tiers.IRON,new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.RARE).attributes(ShovelItem.createAttributes(Tiers.IRON, 1.0F, -2.8F))));
+    public static final Supplier<Item> BRASS_SPATULA = ITEMS.register("brass_spatula", () -> new BrassSpatulaItem(Tiers.DIAMOND,new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.EPIC).attributes(ShovelItem.createAttributes(Tiers.DIAMOND, 1.0F, -2.8F))));
 
 
     public static final Supplier<Item> BASIN_SHIELD = ITEMS.register("basin_shield", () -> new BasinShieldItem(new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.RARE)));
     public static final Supplier<Item> MIRROR_SHIELD = ITEMS.register("mirror_shield", () -> new MirrorShieldItem(new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.EPIC).durability(2015)));
 
 
-    public static final Supplier<Item> BRASS_HOE = ITEMS.register("brass_whisk", () -> new BrassWhiskItem(Tiers.DIAMOND,new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.EPIC).attributes(HoeItem.createAttributes(Tiers.DIAMOND, 1.0F, -2.8F))));
-    public static final Supplier<Item> ANDESITE_HOE = ITEMS.register("andesite_whisk", () -> new AndesiteWhiskItem(Tiers.IRON,new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.RARE).attributes(HoeItem.createAttributes(Tiers.IRON, 1.0F, -2.8F))));
+    public static final Supplier<Item> BRASS_WHISK = ITEMS.register("brass_whisk", () -> new BrassWhiskItem(Tiers.DIAMOND,new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.EPIC).attributes(HoeItem.createAttributes(Tiers.DIAMOND, 1.0F, -2.8F))));
+    public static final Supplier<Item> ANDESITE_WHISK = ITEMS.register("andesite_whisk", () -> new AndesiteWhiskItem(Tiers.IRON,new Item.Properties().stacksTo(1).fireResistant().rarity(Rarity.RARE).attributes(HoeItem.createAttributes(Tiers.IRON, 1.0F, -2.8F))));
 
     public static final Supplier<Item> CAN = ITEMS.register("can", () -> new CanItem(new Item.Properties().stacksTo(64).fireResistant().rarity(Rarity.RARE)));
     public static final Supplier<Item> CANNED_NOODLES = ITEMS.register("canned_noodles", () -> new CannedNoodlesItem(new Item.Properties().stacksTo(64).fireResistant().rarity(Rarity.RARE)));
@@ -287,10 +287,10 @@ public class Rotariacore {
         output.accept(WHISK_DRILL.get());
         output.accept(PIZZA_CUTTER_AXE.get());
 
-        output.accept(ANDESITE_SHOVEL.get());
-        output.accept(BRASS_SHOVEL.get());
-        output.accept(ANDESITE_HOE.get());
-        output.accept(BRASS_HOE.get());
+        output.accept(ANDESITE_SPATULA.get());
+        output.accept(BRASS_SPATULA.get());
+        output.accept(ANDESITE_WHISK.get());
+        output.accept(BRASS_WHISK.get());
         output.accept(CUSTOM_WRENCH.get());
         output.accept(AURARITE_STAFF.get());
 
