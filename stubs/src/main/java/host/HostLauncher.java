@@ -334,7 +334,7 @@ public final class HostLauncher {
             Console.line(who + "place " + at(pos) + ": cancelled");
             return;
         }
-        p.level().setBlock(pos, state, 3);
+        p.level().setBlock(pos, state, Block.UPDATE_ALL);
         p.level().playSound(null, pos, state.getSoundType().getPlaceSound(), SoundSource.BLOCKS, 1.0F, 1.0F);
         Console.line(who + "placed " + BuiltInRegistries.BLOCK.getKey(block) + " at " + at(pos));
     }

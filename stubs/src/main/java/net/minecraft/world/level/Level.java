@@ -95,7 +95,7 @@ public abstract class Level implements LevelAccessor {
             for (ItemStack stack : state.getDrops(new LootParams.Builder(server)))
                 addFreshEntity(new ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
         }
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     @Override public int getRawBrightness(BlockPos pos, int amount) { return Math.max(0, light - amount); }
